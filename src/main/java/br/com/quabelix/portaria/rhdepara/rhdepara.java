@@ -3,6 +3,7 @@ package br.com.quabelix.portaria.rhdepara;
 import br.com.quabelix.asas.classes.TList;
 import br.com.quabelix.asas.sys.Sys;
 import br.com.quabelix.asas.sysutils.SysUtils;
+import br.com.quabelix.portaria.rhcnvbas.TConversionType;
 import br.com.quabelix.portaria.rhcnvuti.TVersao;
 
 /**
@@ -737,5 +738,13 @@ public class rhdepara {
             result = (TList) SysUtils.freeAndNil(result);
             throw Sys.wrap(any);
         }
+    }
+
+    /**
+     * Returns a new list holding one TTransList per listed version later than aVersao, with that
+     * version's translations of the kind asked for.
+     */
+    public static TList getAllTrans(TVersao aVersao, TConversionType aType) {
+        throw new UnsupportedOperationException("stub");
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+package br.com.quabelix.asas.classes;
+
+import br.com.quabelix.asas.sys.TClass;
+
+public class TListClass extends TClass {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+package br.com.quabelix.asas.comctrls;
+
+import br.com.quabelix.asas.classes.TComponentClass;
+
+public class TTreeViewClass extends TComponentClass {
+  public TTreeViewClass() {
+  }
+  public TTreeViewClass(Class<?> a0) {
+    
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+package br.com.quabelix.asas.forms;
+
+public class Forms {
+  public static TApplication application;
+  public static TScreen screen;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+package br.com.quabelix.asas.rtinterfaces;
+
+public interface IRtDatabaseDef {
+  IRtTableDef tableByName(String a0);
+  int getVerConSys();
+  int getVerInoSys();
+  int getVerBasSys();
+  int getVerBuiSys();
+  IRtTableDef findTable(String a0);
+  IRtViewDef viewByName(String a0);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+package br.com.quabelix.asas.rtinterfaces;
+
+public interface IRtViewDef {
+  int getFieldCount();
+  IRtFieldDef getField(int a0);
+}

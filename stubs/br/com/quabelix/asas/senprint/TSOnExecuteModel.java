@@ -1,0 +1,10 @@
+// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+package br.com.quabelix.asas.senprint;
+
+import br.com.quabelix.asas.senqrp.TFQrpMaker;
+import br.com.quabelix.asas.sys.TObject;
+import br.com.quabelix.asas.senedit.TSUserEdt;
+
+public interface TSOnExecuteModel {
+  void run(TObject a0, TFQrpMaker a1, TSUserEdt a2, int a3);
+}

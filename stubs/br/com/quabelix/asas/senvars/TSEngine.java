@@ -1,0 +1,8 @@
+// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+package br.com.quabelix.asas.senvars;
+
+public class TSEngine {
+  public Object getGroupSet() {
+    throw new UnsupportedOperationException("stub");
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+package br.com.quabelix.asas.sys;
+
+public interface Record<T> {
+  void assign(T a0);
+  T copy();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+package br.com.quabelix.asas.sys;
+
+public class TDateTime {
+  public static TDateTime valueOf(double a0) {
+    throw new UnsupportedOperationException("stub");
+  }
+  public double value;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+package br.com.quabelix.asas.sysutils;
+
+import br.com.quabelix.asas.sys.TClass;
+
+public class ExceptClass extends TClass {
+  public ExceptClass() {
+  }
+  public ExceptClass(Class<?> a0) {
+    
+  }
+}

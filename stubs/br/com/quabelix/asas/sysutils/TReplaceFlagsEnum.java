@@ -1,0 +1,6 @@
+// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+package br.com.quabelix.asas.sysutils;
+
+public enum TReplaceFlagsEnum {
+  rfReplaceAll, rfIgnoreCase;
+}
