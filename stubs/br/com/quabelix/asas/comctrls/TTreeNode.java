@@ -1,49 +1,109 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a tree-view node (text, state/image indices, children, expansion);
+// a state change reaches the tree's wndProc as TVM_SETITEM, as the native control sends it.
 package br.com.quabelix.asas.comctrls;
 
 import br.com.quabelix.asas.classes.TPersistent;
+import br.com.quabelix.asas.commctrl.TTVItem;
+import java.util.ArrayList;
+import java.util.List;
 
 public class TTreeNode extends TPersistent {
+  static final int TVM_SETITEM = 4365;
+  static final int TVIF_STATE_HANDLE = 0x18;
+  final TTreeNodes owner;
+  final TTreeNode parent;
+  final Integer handle;
+  final List<TTreeNode> children = new ArrayList<>();
+  private String text;
+  private int stateIndex = -1;
+  int imageIndex;
+  int selectedIndex;
+  boolean expanded;
+
+  TTreeNode(TTreeNodes owner, TTreeNode parent, int handle, String text) {
+    this.owner = owner;
+    this.parent = parent;
+    this.handle = handle;
+    this.text = text;
+  }
+
+  void collect(List<TTreeNode> into) {
+    into.add(this);
+    for (TTreeNode c : children)
+      c.collect(into);
+  }
+
+  private List<TTreeNode> level() {
+    return parent == null ? owner.roots : parent.children;
+  }
+
   public String getText() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public int getStateIndex() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public TTreeNode getFirstChild() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public TTreeNode getNextChild(TTreeNode a0) {
-    throw new UnsupportedOperationException("stub");
-  }
-  public void setStateIndex(int a0) {
-    throw new UnsupportedOperationException("stub");
-  }
-  public TTreeNode getParent() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public TTreeNode getNextSibling() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public TTreeNode getLastChild() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public void setImageIndex(int a0) {
-    throw new UnsupportedOperationException("stub");
-  }
-  public void setSelectedIndex(int a0) {
-    throw new UnsupportedOperationException("stub");
-  }
-  public TTreeNode getNext() {
-    throw new UnsupportedOperationException("stub");
+    return text;
   }
   public void setText(String a0) {
-    throw new UnsupportedOperationException("stub");
+    text = a0;
+    owner.owner.nodeChanged(this);
+  }
+  public int getStateIndex() {
+    return stateIndex;
+  }
+  /** Stores the state, then delivers TVM_SETITEM (mask TVIF_STATE|TVIF_HANDLE) for this item to the tree. */
+  public void setStateIndex(int a0) {
+    stateIndex = a0;
+    TTVItem item = new TTVItem();
+    item.mask = TVIF_STATE_HANDLE;
+    item.hItem = handle;
+    owner.owner.perform(TVM_SETITEM, item);
+    owner.owner.nodeChanged(this);
+  }
+  public void setImageIndex(int a0) {
+    imageIndex = a0;
+  }
+  public void setSelectedIndex(int a0) {
+    selectedIndex = a0;
+  }
+  public TTreeNode getParent() {
+    return parent;
+  }
+  public TTreeNode getFirstChild() {
+    return children.isEmpty() ? null : children.get(0);
+  }
+  public TTreeNode getLastChild() {
+    return children.isEmpty() ? null : children.get(children.size() - 1);
+  }
+  /** The child after a0 among this node's children, or null. */
+  public TTreeNode getNextChild(TTreeNode a0) {
+    int i = children.indexOf(a0);
+    return i < 0 || i + 1 >= children.size() ? null : children.get(i + 1);
+  }
+  public TTreeNode getNextSibling() {
+    List<TTreeNode> l = level();
+    int i = l.indexOf(this);
+    return i < 0 || i + 1 >= l.size() ? null : l.get(i + 1);
+  }
+  /** The next node in pre-order (first child, else next sibling of this node or of an ancestor). */
+  public TTreeNode getNext() {
+    if (!children.isEmpty())
+      return children.get(0);
+    for (TTreeNode n = this; n != null; n = n.parent) {
+      TTreeNode s = n.getNextSibling();
+      if (s != null)
+        return s;
+    }
+    return null;
   }
   public void expand(boolean a0) {
-    throw new UnsupportedOperationException("stub");
+    setExpanded(true, a0);
   }
   public void collapse(boolean a0) {
-    throw new UnsupportedOperationException("stub");
+    setExpanded(false, a0);
+  }
+
+  private void setExpanded(boolean value, boolean recurse) {
+    expanded = value;
+    if (recurse)
+      for (TTreeNode c : children)
+        c.setExpanded(value, true);
+    owner.owner.nodeExpansion(this, value, recurse);
   }
 }
