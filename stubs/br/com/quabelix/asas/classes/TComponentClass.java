@@ -2,4 +2,7 @@
 package br.com.quabelix.asas.classes;
 
 public class TComponentClass extends TPersistentClass {
+  public TComponentClass(Class<?> a0) {
+    super(a0);
+  }
 }

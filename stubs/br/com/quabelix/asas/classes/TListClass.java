@@ -4,4 +4,7 @@ package br.com.quabelix.asas.classes;
 import br.com.quabelix.asas.sys.TClass;
 
 public class TListClass extends TClass {
+  public TListClass(Class<?> a0) {
+    super(a0);
+  }
 }

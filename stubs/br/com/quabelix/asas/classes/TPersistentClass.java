@@ -4,4 +4,7 @@ package br.com.quabelix.asas.classes;
 import br.com.quabelix.asas.sys.TClass;
 
 public class TPersistentClass extends TClass {
+  public TPersistentClass(Class<?> a0) {
+    super(a0);
+  }
 }

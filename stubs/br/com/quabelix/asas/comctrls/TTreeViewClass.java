@@ -4,9 +4,7 @@ package br.com.quabelix.asas.comctrls;
 import br.com.quabelix.asas.classes.TComponentClass;
 
 public class TTreeViewClass extends TComponentClass {
-  public TTreeViewClass() {
-  }
   public TTreeViewClass(Class<?> a0) {
-    
+    super(a0);
   }
 }

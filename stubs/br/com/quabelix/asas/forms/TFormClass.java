@@ -4,9 +4,7 @@ package br.com.quabelix.asas.forms;
 import br.com.quabelix.asas.classes.TComponentClass;
 
 public class TFormClass extends TComponentClass {
-  public TFormClass() {
-  }
   public TFormClass(Class<?> a0) {
-    
+    super(a0);
   }
 }

@@ -4,9 +4,7 @@ package br.com.quabelix.asas.rtcfgsystem;
 import br.com.quabelix.asas.sys.TClass;
 
 public class TCfgSystemClass extends TClass {
-  public TCfgSystemClass() {
-  }
   public TCfgSystemClass(Class<?> a0) {
-    
+    super(a0);
   }
 }

@@ -4,4 +4,7 @@ package br.com.quabelix.asas.rtprop;
 import br.com.quabelix.asas.sys.TClass;
 
 public class TPropComparableDataClass extends TClass {
+  public TPropComparableDataClass(Class<?> a0) {
+    super(a0);
+  }
 }

@@ -4,4 +4,7 @@ package br.com.quabelix.asas.senformd;
 import br.com.quabelix.asas.forms.TFormClass;
 
 public class TSFormClass extends TFormClass {
+  public TSFormClass(Class<?> a0) {
+    super(a0);
+  }
 }

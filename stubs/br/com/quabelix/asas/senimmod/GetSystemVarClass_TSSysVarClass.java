@@ -4,4 +4,7 @@ package br.com.quabelix.asas.senimmod;
 import br.com.quabelix.asas.classes.TComponentClass;
 
 public class GetSystemVarClass_TSSysVarClass extends TComponentClass {
+  public GetSystemVarClass_TSSysVarClass(Class<?> a0) {
+    super(a0);
+  }
 }

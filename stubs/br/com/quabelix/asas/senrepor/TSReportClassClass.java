@@ -4,4 +4,7 @@ package br.com.quabelix.asas.senrepor;
 import br.com.quabelix.asas.classes.TComponentClass;
 
 public class TSReportClassClass extends TComponentClass {
+  public TSReportClassClass(Class<?> a0) {
+    super(a0);
+  }
 }

@@ -4,4 +4,7 @@ package br.com.quabelix.asas.senvars;
 import br.com.quabelix.asas.sys.TClass;
 
 public class TCheckClass extends TClass {
+  public TCheckClass(Class<?> a0) {
+    super(a0);
+  }
 }

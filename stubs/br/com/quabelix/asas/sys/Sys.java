@@ -92,16 +92,22 @@ public class Sys {
     return a0.substring(from, (int) Math.min((long) from + a2, a0.length()));
   }
   public static <T> T copy(T a0) {
-    throw new UnsupportedOperationException("stub");
+    // A PChar copy is a new cursor on the same buffer at the same place.
+    if (a0 instanceof PChar) {
+      PChar p = (PChar) a0;
+      return (T) new NavigablePChar(p.buf, p.idx);
+    }
+    throw new UnsupportedOperationException("copy of " + a0);
   }
   public static <T> T getPChar(String a0) {
-    throw new UnsupportedOperationException("stub");
+    return (T) new NavigablePChar(chars(a0), 0);
   }
   public static <T> T getPChar(char[] a0) {
-    throw new UnsupportedOperationException("stub");
+    // Shares the array, so writes through the PChar land in it.
+    return (T) new NavigablePChar(a0 == null ? new char[0] : a0, 0);
   }
   public static <T> T uniqueString(T a0) {
-    throw new UnsupportedOperationException("stub");
+    return a0 instanceof char[] ? (T) ((char[]) a0).clone() : a0;
   }
   public static String delete(String a0, int a1, int a2) {
     // Delphi Delete: an index outside 1..Length or a count below 1 leaves the string as it is.
@@ -131,7 +137,9 @@ public class Sys {
     return result;
   }
   public static String setString(PChar a0, int a1) {
-    throw new UnsupportedOperationException("stub");
+    // The a1 characters from the cursor, cut at the end of the buffer.
+    int from = Math.min(Math.max(a0.idx, 0), a0.buf.length);
+    return new String(a0.buf, from, Math.max(0, Math.min(a1, a0.buf.length - from)));
   }
   public static long trunc(double a0) {
     return (long) a0;

@@ -1,17 +1,17 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a boolean passed by reference (Delphi var parameter).
 package br.com.quabelix.asas.sys;
 
 public class TBoolean implements VarBoolean {
+  public boolean v;
   public TBoolean() {
   }
   public TBoolean(boolean a0) {
-    
+    v = a0;
   }
-  public boolean v;
   public boolean get() {
-    throw new UnsupportedOperationException("stub");
+    return v;
   }
   public void set(boolean a0) {
-    throw new UnsupportedOperationException("stub");
+    v = a0;
   }
 }

@@ -1,9 +1,11 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: Delphi TDateTime, days since 1899-12-30 with the time as the fraction.
 package br.com.quabelix.asas.sys;
 
 public class TDateTime {
-  public static TDateTime valueOf(double a0) {
-    throw new UnsupportedOperationException("stub");
-  }
   public double value;
+  public static TDateTime valueOf(double a0) {
+    TDateTime result = new TDateTime();
+    result.value = a0;
+    return result;
+  }
 }

@@ -1,23 +1,22 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the root of the Delphi object model (create/destroy life cycle).
 package br.com.quabelix.asas.sys;
 
 public class TObject {
   public void runCreate() {
-    throw new UnsupportedOperationException("stub");
   }
   protected void runDestroy() {
-    throw new UnsupportedOperationException("stub");
   }
   public void afterConstruction() {
-    throw new UnsupportedOperationException("stub");
   }
+  /** Delphi Free: runs the destructor chain. */
   public void destroy() {
-    throw new UnsupportedOperationException("stub");
+    runDestroy();
   }
   public TClass classType() {
-    throw new UnsupportedOperationException("stub");
+    return TClass.getInstance(getClass());
   }
+  /** The Delphi class name. */
   public String getName() {
-    throw new UnsupportedOperationException("stub");
+    return getClass().getSimpleName();
   }
 }

@@ -1,17 +1,17 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a value passed by reference (Delphi var parameter).
 package br.com.quabelix.asas.sys;
 
 public class TReference<T> implements VarRef<T> {
+  public T v;
   public TReference() {
   }
   public TReference(T a0) {
-    
+    v = a0;
   }
-  public T v;
   public T get() {
-    throw new UnsupportedOperationException("stub");
+    return v;
   }
   public void set(T a0) {
-    throw new UnsupportedOperationException("stub");
+    v = a0;
   }
 }

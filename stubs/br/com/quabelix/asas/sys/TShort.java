@@ -1,17 +1,17 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a 16-bit integer passed by reference (Delphi var parameter).
 package br.com.quabelix.asas.sys;
 
 public class TShort implements VarShort {
+  public short v;
   public TShort() {
   }
   public TShort(int a0) {
-    
+    v = (short) a0;
   }
-  public short v;
   public short get() {
-    throw new UnsupportedOperationException("stub");
+    return v;
   }
   public void set(short a0) {
-    throw new UnsupportedOperationException("stub");
+    v = a0;
   }
 }

@@ -4,9 +4,7 @@ package br.com.quabelix.asas.sysutils;
 import br.com.quabelix.asas.sys.TClass;
 
 public class ExceptClass extends TClass {
-  public ExceptClass() {
-  }
   public ExceptClass(Class<?> a0) {
-    
+    super(a0);
   }
 }
