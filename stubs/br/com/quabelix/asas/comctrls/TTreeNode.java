@@ -14,6 +14,7 @@ public class TTreeNode extends TPersistent {
   final TTreeNode parent;
   final Integer handle;
   final List<TTreeNode> children = new ArrayList<>();
+  int index;
   private String text;
   private int stateIndex = -1;
   int imageIndex;
@@ -73,13 +74,11 @@ public class TTreeNode extends TPersistent {
   }
   /** The child after a0 among this node's children, or null. */
   public TTreeNode getNextChild(TTreeNode a0) {
-    int i = children.indexOf(a0);
-    return i < 0 || i + 1 >= children.size() ? null : children.get(i + 1);
+    return a0 == null || a0.parent != this || a0.index + 1 >= children.size() ? null : children.get(a0.index + 1);
   }
   public TTreeNode getNextSibling() {
     List<TTreeNode> l = level();
-    int i = l.indexOf(this);
-    return i < 0 || i + 1 >= l.size() ? null : l.get(i + 1);
+    return index + 1 >= l.size() ? null : l.get(index + 1);
   }
   /** The next node in pre-order (first child, else next sibling of this node or of an ancestor). */
   public TTreeNode getNext() {

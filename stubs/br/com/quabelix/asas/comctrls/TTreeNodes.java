@@ -60,7 +60,9 @@ public class TTreeNodes {
   private TTreeNode insert(TTreeNode parent, String text) {
     TTreeNode n = new TTreeNode(this, parent, nextHandle++, text);
     byHandle.put(n.handle, n);
-    (parent == null ? roots : parent.children).add(n);
+    List<TTreeNode> level = parent == null ? roots : parent.children;
+    n.index = level.size();
+    level.add(n);
     changed();
     owner.nodesChanged(parent);
     return n;

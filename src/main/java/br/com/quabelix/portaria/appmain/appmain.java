@@ -5,6 +5,7 @@ import br.com.quabelix.asas.sys.Sys;
 import br.com.quabelix.portaria.diagnostico.Diagnostico;
 import br.com.quabelix.portaria.diagnostico.TFDiagnostico;
 import br.com.quabelix.portaria.rhsystemconfig.rhSystemConfig;
+import br.com.quabelix.portaria.udiagtreeview.UDiagTreeView;
 
 /**
  * Classe main necessária para executar aplicações, o método main chama os métodos initializeUsedClasses e run
@@ -13,6 +14,7 @@ public class appmain {
 	private static void initializeUsedClasses(){
 		{
 			Sys.initialize(rhSystemConfig.class);
+			UDiagTreeView.register();
 		}
 	}
 	

@@ -140,9 +140,9 @@ public class TFDiagnostico extends TForm {
    */
   public final void btnSelectsClick(TObject sender) {
     rgSelecionar.setItemIndex(0);
-    Diagnostico.fStateSelAntReg = 0;
+    Diagnostico.fStateSelAntBase = 0;
     rgExpandir.setItemIndex(1);
-    Diagnostico.fStateExpAntReg = 1;
+    Diagnostico.fStateExpAntBase = 1;
     MontaSelects.itensSelects();
   }
   /**
@@ -826,7 +826,7 @@ public class TFDiagnostico extends TForm {
 
         // The workbook is written to the edtPasta folder as "Plano de Aderência.xls" and then
         // opened with its associated application; show command 1 opens a normal window.
-        FileOutputStream out = new FileOutputStream(Diagnostico.fDiagnostico.edtPasta.getText()+"\\"+cTitulo+".xls");
+        FileOutputStream out = new FileOutputStream(Diagnostico.fDiagnostico.edtPasta.getText()+"/"+cTitulo+".xls");
         workbook.write(out);
         out.close();
         // Abre o arquivo gerado
