@@ -1,29 +1,66 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: Delphi TStringList (optionally sorted, ignoring case; duplicates rule).
 package br.com.quabelix.asas.classes;
 
+import java.nio.charset.Charset;
+
+import br.com.quabelix.asas.sys.Sys;
+
 public class TStringList extends TStrings {
+  private boolean fSorted;
+  private TDuplicates fDuplicates;
+
   public static TStringList create() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public void add(String a0) {
-    throw new UnsupportedOperationException("stub");
+    TStringList result = new TStringList();
+    result.runCreate();
+    result.afterConstruction();
+    return result;
   }
   public void clear() {
-    throw new UnsupportedOperationException("stub");
+    fStrings.clear();
+    fObjects.clear();
   }
   public void setSorted(boolean a0) {
-    throw new UnsupportedOperationException("stub");
+    fSorted = a0;
+    if (a0) {
+      String[] strings = fStrings.toArray(new String[0]);
+      Object[] objects = fObjects.toArray();
+      clear();
+      for (int i = 0; i < strings.length; i++)
+        insertLine(strings[i], objects[i]);
+    }
   }
+  /** Writes the lines as Windows text (cp1252, CR LF). */
   public void saveToFile(String a0) {
-    throw new UnsupportedOperationException("stub");
+    try {
+      java.nio.file.Files.write(java.nio.file.Paths.get(Sys.localPath(a0)), getPropText().getBytes(Charset.forName("windows-1252")));
+    } catch (java.io.IOException e) {
+      throw Sys.wrap(new java.io.UncheckedIOException(e.getMessage(), e));
+    }
   }
   public void setDuplicates(TDuplicates a0) {
-    throw new UnsupportedOperationException("stub");
+    fDuplicates = a0;
   }
+  /** The index of the line equal to a0 ignoring case, or -1. */
   public int indexOf(String a0) {
-    throw new UnsupportedOperationException("stub");
+    for (int i = 0; i < fStrings.size(); i++)
+      if (fStrings.get(i).equalsIgnoreCase(a0))
+        return i;
+    return -1;
   }
   public void addObject(String a0, int a1) {
-    throw new UnsupportedOperationException("stub");
+    insertLine(a0, Integer.valueOf(a1));
+  }
+  @Override
+  protected int insertLine(String aLine, Object aObject) {
+    if (!fSorted)
+      return super.insertLine(aLine, aObject);
+    int at = 0;
+    while (at < fStrings.size() && fStrings.get(at).compareToIgnoreCase(aLine) < 0)
+      at++;
+    if (at < fStrings.size() && fStrings.get(at).equalsIgnoreCase(aLine) && fDuplicates == TDuplicates.dupIgnore)
+      return at;
+    fStrings.add(at, aLine);
+    fObjects.add(at, aObject);
+    return at;
   }
 }
