@@ -1,11 +1,8 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the PChar that Sys.getPChar hands out over a string or char array; reads '\0' at its end.
 package br.com.quabelix.asas.sys;
 
-public class NavigablePChar {
-  public char get() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public void inc() {
-    throw new UnsupportedOperationException("stub");
+public class NavigablePChar extends PChar {
+  NavigablePChar(char[] buf, int idx) {
+    super(buf, idx);
   }
 }

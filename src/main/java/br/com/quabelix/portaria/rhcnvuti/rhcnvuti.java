@@ -19,6 +19,9 @@ public class rhcnvuti {
 	
 	public static String tokenListToString(TList aList) {
 		String result = Sys.EMPTY_STR;
+		for (int i = 0; i <= Sys.pred(aList.getCount()); i++) {
+			result = result + ((TSpecialToken) aList.getItems(i)).rToken.rPreValue + Sys.toStr(((TSpecialToken) aList.getItems(i)).rToken.rValue);
+		}
 		return result;
 	}
 	

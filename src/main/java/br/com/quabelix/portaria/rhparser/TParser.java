@@ -64,11 +64,22 @@ public class TParser extends TObject {
     aCurChar.inc();
     while (
       (aCurChar.get()!=(char)(char)64)) {
+      this.iCheckEnd(aCurChar);
       aCurChar.inc();
     }
     aCurChar.inc();
     String result = Sys.setString(Sys.<PChar>copy(xBegin), aCurChar.offsetFrom(xBegin));
     return result;
+  }
+  
+  /**
+   * Delphi read on past the terminating #0 of an unclosed comment or string; here the end of the
+   * text stops the reader with the invalid-character error.
+   */
+  private final void iCheckEnd(final PChar aCurChar) {
+    if ((aCurChar.get()==(char)'\0')) {
+      throw ECompile.createFmt(RtStringTranslator.transStr("VT6778","Caracter inválido na entrada de dados: \'%s\' ($%x)",true), aCurChar.get(), Sys.ord(aCurChar.get()));
+    }
   }
   
   private final String iSkipBlockComment(PChar aCurChar) {
@@ -79,6 +90,7 @@ public class TParser extends TObject {
       Sys.<PChar>copy(aCurChar), 
       Sys.<PChar>getPChar("*/"), 
       2)!=0)) {
+      this.iCheckEnd(aCurChar);
       aCurChar.inc();
     }
     aCurChar.inc(2);
@@ -87,10 +99,11 @@ public class TParser extends TObject {
   }
   
   /**
-   * Any of these ends an identifier. Digits are absent, so "x1" stays one identifier.
+   * Any of these ends an identifier. Digits are absent, so "x1" stays one identifier. Tab and
+   * the terminating '\0' end it too, as nextToken skips tabs and stops at '\0'.
    */
   private static final SetOf<Character> iIdentifier_cStopSymbols = 
-    SetOf.create(Character.valueOf((char)'+'), Character.valueOf((char)'-'), Character.valueOf((char)'*'), Character.valueOf((char)'/'), Character.valueOf((char)'('), Character.valueOf((char)')'), Character.valueOf((char)'['), Character.valueOf((char)']'), Character.valueOf((char)'{'), Character.valueOf((char)'}'), Character.valueOf((char)':'), Character.valueOf((char)';'), Character.valueOf((char)'\''), Character.valueOf((char)'\"'), Character.valueOf((char)','), Character.valueOf((char)'<'), Character.valueOf((char)'>'), Character.valueOf((char)'='), Character.valueOf((char)(char)64), Character.valueOf((char)' '), Character.valueOf((char)((char)13)), Character.valueOf((char)((char)10)));
+    SetOf.create(Character.valueOf((char)'+'), Character.valueOf((char)'-'), Character.valueOf((char)'*'), Character.valueOf((char)'/'), Character.valueOf((char)'('), Character.valueOf((char)')'), Character.valueOf((char)'['), Character.valueOf((char)']'), Character.valueOf((char)'{'), Character.valueOf((char)'}'), Character.valueOf((char)':'), Character.valueOf((char)';'), Character.valueOf((char)'\''), Character.valueOf((char)'\"'), Character.valueOf((char)','), Character.valueOf((char)'<'), Character.valueOf((char)'>'), Character.valueOf((char)'='), Character.valueOf((char)(char)64), Character.valueOf((char)' '), Character.valueOf((char)((char)13)), Character.valueOf((char)((char)10)), Character.valueOf((char)9), Character.valueOf((char)'\0'));
   
   /**
    * Reserved words match case-insensitively, so "SE" and "Se" both give ttWordIf. The token keeps
@@ -163,10 +176,11 @@ public class TParser extends TObject {
     aCurChar.inc();
     while (
       (aCurChar.get()!=(char)'\"')) {
+      this.iCheckEnd(aCurChar);
       if ((aCurChar.get()==(char)'\\')) {
         aCurChar.inc();
-        if ((this.fCurChar.get()==(char)((char)13))) {
-          this.iLineBreak(Sys.<PChar>copy(aCurChar));
+        if ((aCurChar.get()==(char)((char)13))) {
+          this.iLineBreak(aCurChar);
         }
       }
       aCurChar.inc();
@@ -236,34 +250,34 @@ public class TParser extends TObject {
         break;
       }
       if ((this.fCurChar.get()==(char)((char)13))) {
-        xPreValue = xPreValue + this.iLineBreak(Sys.<PChar>copy(this.fCurChar));
+        xPreValue = xPreValue + this.iLineBreak(this.fCurChar);
       } else if ((TParser.iskipspaces_cSpaces.contains(this.fCurChar.get()))) {
-        xPreValue = xPreValue + this.iSkipSpaces(Sys.<PChar>copy(this.fCurChar));
+        xPreValue = xPreValue + this.iSkipSpaces(this.fCurChar);
       } else if ((this.fCurChar.get()==(char)(char)64)) {
-        xPreValue = xPreValue + this.iSkipLineComment(Sys.<PChar>copy(this.fCurChar));
+        xPreValue = xPreValue + this.iSkipLineComment(this.fCurChar);
       } else if (
         (SysUtils.strLIComp(
         Sys.<PChar>copy(this.fCurChar), 
         Sys.<PChar>getPChar("/*"), 
         2)==0)) {
-        xPreValue = xPreValue + this.iSkipBlockComment(Sys.<PChar>copy(this.fCurChar));
+        xPreValue = xPreValue + this.iSkipBlockComment(this.fCurChar);
       } else if (
         rhparser.cAlpha.contains(this.fCurChar.get())) {
-        result.assign(this.iIdentifier(Sys.<PChar>copy(this.fCurChar)));
+        result.assign(this.iIdentifier(this.fCurChar));
         break;
       } else if (
         rhparser.cStartSymbols.contains(this.fCurChar.get())) {
-        result.assign(this.iSymbol(Sys.<PChar>copy(this.fCurChar)));
+        result.assign(this.iSymbol(this.fCurChar));
         break;
       } else if ((this.fCurChar.get()==(char)'\"')) {
-        result.assign(this.iStringLiteral(Sys.<PChar>copy(this.fCurChar)));
+        result.assign(this.iStringLiteral(this.fCurChar));
         break;
       } else if ((this.fCurChar.get()==(char)'\'')) {
-        result.assign(this.iCharLiteral(Sys.<PChar>copy(this.fCurChar)));
+        result.assign(this.iCharLiteral(this.fCurChar));
         break;
       } else if (
         rhparser.cDigits.contains(this.fCurChar.get())) {
-        result.assign(this.iNumberLiteral(Sys.<PChar>copy(this.fCurChar)));
+        result.assign(this.iNumberLiteral(this.fCurChar));
         break;
       } else {
         // Reports the character and its code in hex.
