@@ -1,5 +1,12 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a page of a TPageControl (a Swing panel shown as one tab).
 package br.com.quabelix.asas.comctrls;
 
-public class TTabSheet {
+import br.com.quabelix.asas.controls.TWinControl;
+
+public class TTabSheet extends TWinControl {
+  @Override
+  protected void captionChanged(String aCaption) {
+    if (getParentControl() instanceof TPageControl)
+      ((TPageControl) getParentControl()).pageCaption(this, aCaption);
+  }
 }

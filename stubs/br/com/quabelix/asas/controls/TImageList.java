@@ -1,5 +1,7 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: Delphi TImageList; a non-visual component that holds no pictures (blank icons).
 package br.com.quabelix.asas.controls;
 
-public class TImageList {
+import br.com.quabelix.asas.classes.TComponent;
+
+public class TImageList extends TComponent {
 }

@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: Delphi TMouseButton (mouse button of a mouse event).
 package br.com.quabelix.asas.controls;
 
 public class TMouseButton {

@@ -1,11 +1,17 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: Delphi TMaskEdit, an edit whose EditMask is kept but not enforced.
 package br.com.quabelix.asas.mask;
 
-public class TMaskEdit {
+import br.com.quabelix.asas.stdctrls.TEdit;
+
+public class TMaskEdit extends TEdit {
   public String getTCustomMaskEditTCustomMaskEditText() {
-    throw new UnsupportedOperationException("stub");
+    return getText();
   }
   public void setTCustomMaskEditTCustomMaskEditText(String a0) {
-    throw new UnsupportedOperationException("stub");
+    setText(a0);
+  }
+  @Override
+  public boolean setProperty(String aName, Object aValue) {
+    return aName.equalsIgnoreCase("EditMask") || aName.equalsIgnoreCase("MaxLength") || super.setProperty(aName, aValue);
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: event that describes a module by its code.
 package br.com.quabelix.asas.rtbaseutil;
 
 public interface TGetModuleDescriptionEvent {

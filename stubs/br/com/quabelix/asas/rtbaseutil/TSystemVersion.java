@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a system version (environment, innovation, base, build).
 package br.com.quabelix.asas.rtbaseutil;
 
 public class TSystemVersion {

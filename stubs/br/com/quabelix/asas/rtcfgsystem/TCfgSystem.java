@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a configured system; its folders come from the settings, the "current" (working-copy) folders are set at run time.
 package br.com.quabelix.asas.rtcfgsystem;
 
 import br.com.quabelix.asas.envcfg.TEnvironmentConfigItem;
@@ -7,31 +7,34 @@ import br.com.quabelix.asas.sys.TObject;
 
 public class TCfgSystem extends TObject {
   public TEnvironmentConfigItem fConfig;
+  private String fCurrentReportModels = "";
+  private String fCurrentRules = "";
+
+  public void runCreate(TInstalledSystem a0, TEnvironmentConfigItem a1) {
+    fConfig = a1;
+  }
   public void setCurrentReportModelsDirectory(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fCurrentReportModels = a0;
   }
   public void setCurrentRulesDirectory(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fCurrentRules = a0;
   }
   public String getImportAndExportDirectory() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public String getCurrentRulesDirectory() {
-    throw new UnsupportedOperationException("stub");
+    return fConfig.getString("import_export_directory");
   }
   public String getRulesDirectory() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public void runCreate(TInstalledSystem a0, TEnvironmentConfigItem a1) {
-    throw new UnsupportedOperationException("stub");
+    return fConfig.getString("rules_directory");
   }
   public String getReportModelsDirectory() {
-    throw new UnsupportedOperationException("stub");
+    return fConfig.getString("report_models_directory");
+  }
+  public String getCurrentRulesDirectory() {
+    return fCurrentRules.isEmpty() ? getRulesDirectory() : fCurrentRules;
   }
   public String getCurrentReportModelsDirectory() {
-    throw new UnsupportedOperationException("stub");
+    return fCurrentReportModels.isEmpty() ? getReportModelsDirectory() : fCurrentReportModels;
   }
   public String getCurrentImportAndExportDirectory() {
-    throw new UnsupportedOperationException("stub");
+    return getImportAndExportDirectory();
   }
 }

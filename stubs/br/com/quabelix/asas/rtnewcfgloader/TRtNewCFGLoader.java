@@ -1,20 +1,29 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: configuration loader; loadCFG reads diagnostico.properties, builds the configuration centre and fires AfterLoadCFG.
 package br.com.quabelix.asas.rtnewcfgloader;
 
-import br.com.quabelix.asas.rtcfgcenter.TCfgCenter;
+import br.com.quabelix.asas.classes.TComponent;
 import br.com.quabelix.asas.classes.TNotifyEvent;
+import br.com.quabelix.asas.envcfg.TEnvironmentConfigItem;
+import br.com.quabelix.asas.rtcfgcenter.TCfgCenter;
 
-public class TRtNewCFGLoader {
+public class TRtNewCFGLoader extends TComponent {
+  private TNotifyEvent fAfterLoadCFG;
+  private TCfgCenter fCenter;
+
   public void setAfterLoadCFG(TNotifyEvent a0) {
-    throw new UnsupportedOperationException("stub");
+    fAfterLoadCFG = a0;
   }
   public void loadCFG() {
-    throw new UnsupportedOperationException("stub");
+    fCenter = new TCfgCenter(TEnvironmentConfigItem.settings());
+    if (fAfterLoadCFG != null)
+      fAfterLoadCFG.run(this);
   }
   public void unloadCFG() {
-    throw new UnsupportedOperationException("stub");
+    if (fCenter != null && fCenter.getCurrentSystem() != null)
+      fCenter.getCurrentSystem().destroy();
+    fCenter = null;
   }
   public TCfgCenter getConfigCenter() {
-    throw new UnsupportedOperationException("stub");
+    return fCenter;
   }
 }

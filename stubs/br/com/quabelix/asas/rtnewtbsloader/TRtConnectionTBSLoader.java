@@ -1,5 +1,7 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the connection's table-definition loader; a plain component, as the table definitions come from the live database (JDBC metadata).
 package br.com.quabelix.asas.rtnewtbsloader;
 
-public class TRtConnectionTBSLoader {
+import br.com.quabelix.asas.classes.TComponent;
+
+public class TRtConnectionTBSLoader extends TComponent {
 }

@@ -1,23 +1,42 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Plain stand-in for the sign-in service: logonAsDBA signs the session in as the database administrator once the connection answers; no password is checked.
 package br.com.quabelix.asas.rtue;
 
+import br.com.quabelix.asas.rtnewconnection.TRtNewConnection;
+import br.com.quabelix.asas.sysutils.BaseException;
+
+import java.sql.SQLException;
+
 public class TStoredSecManager {
+  private final TRtNewConnection fConnection;
+  private String fUser = "";
+  private boolean fLogLogon = true;
+
+  public TStoredSecManager(TRtNewConnection aConnection) {
+    fConnection = aConnection;
+  }
   public void disableLogLogon() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public void logoff() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public void disableMessagesDuringLogon() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public void logonAsDBA(String a0) {
-    throw new UnsupportedOperationException("stub");
-  }
-  public void enableMessagesDuringLogon() {
-    throw new UnsupportedOperationException("stub");
+    fLogLogon = false;
   }
   public void enableLogLogon() {
-    throw new UnsupportedOperationException("stub");
+    fLogLogon = true;
+  }
+  /** This stand-in shows no messages during logon; nothing to switch. */
+  public void disableMessagesDuringLogon() {
+  }
+  public void enableMessagesDuringLogon() {
+  }
+  public void logoff() {
+    fUser = "";
+  }
+  public void logonAsDBA(String a0) {
+    try {
+      if (fConnection == null || !fConnection.isConnected() || !fConnection.jdbc().isValid(10))
+        throw BaseException.create("Logon não efetuado: sem conexão com o banco de dados.");
+    } catch (SQLException e) {
+      throw BaseException.create("Logon não efetuado: " + e.getMessage());
+    }
+    fUser = "DBA";
+    if (fLogLogon)
+      System.err.println("logon: " + fUser);
   }
 }

@@ -1,11 +1,13 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the rule-binary environment version string that binaries are checked against.
 package br.com.quabelix.asas.senblx;
 
 public class Senblx {
+  private static String fDefaultEnvVersion = "";
+
   public static String getDefaultEnvVersion() {
-    throw new UnsupportedOperationException("stub");
+    return fDefaultEnvVersion;
   }
   public static void setDefaultEnvVersion(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fDefaultEnvVersion = a0;
   }
 }

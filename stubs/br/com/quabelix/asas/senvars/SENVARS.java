@@ -1,20 +1,26 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the session's globals: the default connection, its engine, and the default model folder.
 package br.com.quabelix.asas.senvars;
 
 import br.com.quabelix.asas.rtnewconnection.TRtNewConnection;
 
 public class SENVARS {
-  public static String defaultModelDirectory;
+  public static String defaultModelDirectory = "";
+  private static TRtNewConnection fConnection;
+  private static TSConnectionInfo fInfo;
+  private static final TSEngine fEngine = new TSEngine();
+
   public static void setDefaultNewConnection(TRtNewConnection a0) {
-    throw new UnsupportedOperationException("stub");
+    fConnection = a0;
+    fInfo = a0 == null ? null : new TSConnectionInfo(a0);
   }
   public static TSConnectionInfo getDefaultConnection() {
-    throw new UnsupportedOperationException("stub");
+    return fInfo;
   }
+  /** The default connection itself (a TRtNewConnection). */
   public static Object getConnection() {
-    throw new UnsupportedOperationException("stub");
+    return fConnection;
   }
   public static TSEngine engine() {
-    throw new UnsupportedOperationException("stub");
+    return fEngine;
   }
 }

@@ -1,11 +1,17 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: information on the default connection (its physical database definition and access).
 package br.com.quabelix.asas.senvars;
 
 import br.com.quabelix.asas.rtinterfaces.IRtDatabaseDef;
 
 public class TSConnectionInfo {
+  /** Internal: the connection described. */
+  public final br.com.quabelix.asas.rtnewconnection.TRtNewConnection connection;
+
+  public TSConnectionInfo(br.com.quabelix.asas.rtnewconnection.TRtNewConnection aConnection) {
+    connection = aConnection;
+  }
   public IRtDatabaseDef getPhyDatabase() {
-    throw new UnsupportedOperationException("stub");
+    return br.com.quabelix.asas.rtsql.RtSql.getDefaultDatabaseDef();
   }
   public TSAccess getAccess() {
     throw new UnsupportedOperationException("stub");

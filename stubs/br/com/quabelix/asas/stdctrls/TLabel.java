@@ -1,11 +1,24 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: Delphi TLabel over a Swing JLabel.
 package br.com.quabelix.asas.stdctrls;
 
-public class TLabel {
+import br.com.quabelix.asas.controls.TControl;
+
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+
+public class TLabel extends TControl {
   public String getCaption() {
-    throw new UnsupportedOperationException("stub");
+    return super.getCaption();
   }
   public void setCaption(String a0) {
-    throw new UnsupportedOperationException("stub");
+    super.setCaption(a0);
+  }
+  @Override
+  protected JComponent createPeer() {
+    return new JLabel();
+  }
+  @Override
+  protected void captionChanged(String aCaption) {
+    ((JLabel) getPeer()).setText(aCaption);
   }
 }
