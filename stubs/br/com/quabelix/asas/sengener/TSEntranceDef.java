@@ -1,55 +1,71 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Plain stand-in for the report-generator host: one entry-screen variable of a model; the model file reader
+// (senedit.TSUserEdt) fills its fields from the model's "entrance" blocks.
 package br.com.quabelix.asas.sengener;
 
 import br.com.quabelix.asas.senglbpf.TSKindEntrance;
 
 public class TSEntranceDef {
+  private String fSystemVar = "";
+  private String fTableField = "";
+  private String fDescription = "";
+  private String fPicture = "";
+  private String fValStr = "";
+  private String fField = "";
+  private TSKindEntrance fTypeVar;
+  private boolean fEmbrance;
+  private boolean fRelationSQL;
+  private boolean fVisible = true;
+  private int fSize;
+  private int fValNum;
+  private Object fTagPtr;
+
   public String getTableField() {
-    throw new UnsupportedOperationException("stub");
+    return fTableField;
   }
   public void setTableField(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fTableField = a0;
   }
   public String getSystemVar() {
-    throw new UnsupportedOperationException("stub");
+    return fSystemVar;
   }
   public void setSystemVar(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fSystemVar = a0;
   }
   public String getDescription() {
-    throw new UnsupportedOperationException("stub");
+    return fDescription;
   }
   public void setRelationSQL(boolean a0) {
-    throw new UnsupportedOperationException("stub");
+    fRelationSQL = a0;
   }
   public boolean getEmbrance() {
-    throw new UnsupportedOperationException("stub");
+    return fEmbrance;
   }
   public TSKindEntrance getTypeVar() {
-    throw new UnsupportedOperationException("stub");
+    return fTypeVar;
   }
   public String getPicture() {
-    throw new UnsupportedOperationException("stub");
+    return fPicture;
   }
   public int getSize() {
-    throw new UnsupportedOperationException("stub");
+    return fSize;
   }
   public void setPicture(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fPicture = a0;
   }
+  /** The entry-screen control of the variable; none while no entry screen is shown. */
   public Object getTagPtr() {
-    throw new UnsupportedOperationException("stub");
+    return fTagPtr;
   }
   public String getValStr() {
-    throw new UnsupportedOperationException("stub");
+    return fValStr;
   }
   public String getField() {
-    throw new UnsupportedOperationException("stub");
+    return fField;
   }
   public void setValNum(int a0) {
-    throw new UnsupportedOperationException("stub");
+    fValNum = a0;
   }
   public void setVisible(boolean a0) {
-    throw new UnsupportedOperationException("stub");
+    fVisible = a0;
   }
 }

@@ -1,15 +1,103 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Plain stand-in for the report-generator host: the generator of a report class. openEntrance reads the model
+// named by setModelName from the current report-models folder (senedit.TSUserEdt) and runs on it the converter
+// that the report's generator events hand over; closeEntrance lets the model go.
 package br.com.quabelix.asas.senrepor;
 
+import br.com.quabelix.asas.classes.TComponent;
+import br.com.quabelix.asas.classes.TList;
+import br.com.quabelix.asas.rtnewcfgloader.TRtNewCFGLoader;
+import br.com.quabelix.asas.senedit.TSUserEdt;
 import br.com.quabelix.asas.senglbpf.TSExecuteFormat;
+import br.com.quabelix.asas.sengrdev.TSConvertGenerator;
+import br.com.quabelix.asas.sengrdev.TSGeneratorEvents;
 import br.com.quabelix.asas.senprint.TSOnExecuteModel;
+import br.com.quabelix.asas.sysutils.BaseException;
 
 public class TSExecGen {
-  public void openEntrance(boolean a0) {
-    throw new UnsupportedOperationException("stub");
+  /** The component classes handed to convertBand, convertMemo, ... convertGraph, in that order. */
+  private static final String[][] KINDS = {{"TSBand", "TSDetail"}, {"TSMemoran"}, {"TSImagem"}, {"TSDescricao"},
+      {"TSCadastro"}, {"TSEspecial"}, {"TSFormula"}, {"TSTotal"}, {"TSSistema"}, {"TSCodBarra"}, {}, {"TSRule"}, {}};
+  private final TSReportClass fReport;
+  private String fModelName = "";
+  private TSUserEdt fEditForm;
+
+  TSExecGen(TSReportClass aReport) {
+    fReport = aReport;
   }
+
+  /** Opens the model set by setModelName; with a0 the model is converted as it opens. */
+  public void openEntrance(boolean a0) {
+    closeEntrance();
+    fEditForm = TSUserEdt.readModel(currentDirectory(fReport) + "\\" + fModelName, fModelName);
+    TSGeneratorEvents events = fReport.events();
+    if (events == null)
+      return;
+    events.fFileName = fModelName;
+    TSConvertGenerator cnv = a0 ? events.onConvertModel() : null;
+    if (cnv != null)
+      try {
+        convert(cnv);
+      } finally {
+        cnv.destroy();
+      }
+  }
+
+  /** The current report-models folder of the configuration that the program's components hold. */
+  private static String currentDirectory(TComponent aFrom) {
+    TComponent root = aFrom;
+    while (root.getComponentOwner() != null)
+      root = root.getComponentOwner();
+    TRtNewCFGLoader cfg = findLoader(root);
+    if (cfg == null)
+      throw BaseException.create("Configuração não carregada.");
+    return cfg.getConfigCenter().getCurrentSystem().getCurrentReportModelsDirectory();
+  }
+
+  private static TRtNewCFGLoader findLoader(TComponent aIn) {
+    if (aIn instanceof TRtNewCFGLoader && ((TRtNewCFGLoader) aIn).getConfigCenter() != null)
+      return (TRtNewCFGLoader) aIn;
+    for (TComponent c : aIn.getComponentList()) {
+      TRtNewCFGLoader found = findLoader(c);
+      if (found != null)
+        return found;
+    }
+    return null;
+  }
+
+  private void convert(TSConvertGenerator aCnv) {
+    TList[] lists = new TList[KINDS.length];
+    for (int k = 0; k < KINDS.length; k++)
+      lists[k] = TList.create();
+    try {
+      for (TComponent p : fEditForm.parts)
+        for (int k = 0; k < KINDS.length; k++)
+          if (java.util.Arrays.asList(KINDS[k]).contains(p.getClass().getSimpleName()))
+            lists[k].add(p);
+      aCnv.fEditForm = fEditForm;
+      aCnv.convertGenerator(fEditForm);
+      aCnv.convertBand(lists[0]);
+      aCnv.convertMemo(lists[1]);
+      aCnv.convertImag(lists[2]);
+      aCnv.convertDesc(lists[3]);
+      aCnv.convertCada(lists[4]);
+      aCnv.convertEspe(lists[5]);
+      aCnv.convertForm(lists[6]);
+      aCnv.convertTota(lists[7]);
+      aCnv.convertSist(lists[8]);
+      aCnv.convertBarr(lists[9]);
+      aCnv.convertDese(lists[10]);
+      aCnv.convertRegr(lists[11]);
+      aCnv.convertGraph(lists[12]);
+    } finally {
+      for (TList l : lists)
+        l.destroy();
+    }
+  }
+
   public void closeEntrance() {
-    throw new UnsupportedOperationException("stub");
+    if (fEditForm != null)
+      fEditForm.destroy();
+    fEditForm = null;
   }
   public void setFormStatus(boolean a0) {
     throw new UnsupportedOperationException("stub");
@@ -33,6 +121,6 @@ public class TSExecGen {
     throw new UnsupportedOperationException("stub");
   }
   public void setModelName(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fModelName = a0;
   }
 }

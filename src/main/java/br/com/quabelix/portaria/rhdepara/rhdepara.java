@@ -4,11 +4,13 @@ import br.com.quabelix.asas.classes.TList;
 import br.com.quabelix.asas.sys.Sys;
 import br.com.quabelix.asas.sysutils.SysUtils;
 import br.com.quabelix.portaria.rhcnvbas.TConversionType;
+import br.com.quabelix.portaria.rhcnvbas.TTransList;
+import br.com.quabelix.portaria.rhcnvbas.TTransType;
 import br.com.quabelix.portaria.rhcnvuti.TVersao;
 
 /**
- * Holds the fixed table of versions this package reports. The class keeps no state and has only
- * one static method.
+ * Holds the fixed table of versions this package reports, and gives each version's translations
+ * from the data file traducoes.txt, which it reads once.
  */
 public class rhdepara {
 
@@ -742,9 +744,60 @@ public class rhdepara {
 
     /**
      * Returns a new list holding one TTransList per listed version later than aVersao, with that
-     * version's translations of the kind asked for.
+     * version's translations of the kind asked for, read from the data file traducoes.txt (see README).
+     * Entries of a version listed without a build are tagged build 1, since TTabFldCnv never applies a
+     * list tagged with build 0.
      */
     public static TList getAllTrans(TVersao aVersao, TConversionType aType) {
-        throw new UnsupportedOperationException("stub");
+        TList versions = getVersionList();
+        TList result = TList.create();
+        try {
+            String kind = aType == TConversionType.tcReport ? "report" : "rules";
+            for (int i = 0, iStop = Sys.pred(versions.getCount()); i <= iStop; i++) {
+                TVersao versao = (TVersao) versions.getItems(i);
+                if (!aVersao.considera_Traducoes_Desta_Versao(versao.getVerCon(), versao.getVerIno(), versao.getVerBas(), versao.getVerBui())) {
+                    continue;
+                }
+                String listed = versao.getVerCon() + "." + versao.getVerIno() + "." + versao.getVerBas() + (versao.getVerBui() == 0 ? "" : "." + versao.getVerBui());
+                TTransList transList = TTransList.create();
+                result.add(transList);
+                for (String[] entry : translations()) {
+                    if (entry[0].equals(kind) && entry[1].equals(listed)) {
+                        transList.addTrans(entry[3], entry[4], TTransType.valueOf(entry[2]), entry.length > 5 ? entry[5] : "",
+                                versao.getVerCon(), versao.getVerIno(), versao.getVerBas(), Math.max(versao.getVerBui(), 1));
+                    }
+                }
+            }
+            return result;
+        } catch (Throwable any) {
+            result = (TList) SysUtils.freeAndNil(result);
+            throw Sys.wrap(any);
+        } finally {
+            for (int i = 0, iStop = Sys.pred(versions.getCount()); i <= iStop; i++) {
+                ((TVersao) versions.getItems(i)).destroy();
+            }
+            versions.destroy();
+        }
+    }
+
+    private static java.util.List<String[]> translations;
+
+    /** The lines of traducoes.txt split at blanks, without comments and blank lines; read once. */
+    private static synchronized java.util.List<String[]> translations() {
+        if (translations == null) {
+            java.util.List<String[]> lines = new java.util.ArrayList<String[]>();
+            try (java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(
+                    rhdepara.class.getResourceAsStream("traducoes.txt"), java.nio.charset.StandardCharsets.UTF_8))) {
+                for (String line; (line = in.readLine()) != null; ) {
+                    if (!line.trim().isEmpty() && !line.trim().startsWith("#")) {
+                        lines.add(line.trim().split("\\s+"));
+                    }
+                }
+            } catch (java.io.IOException e) {
+                throw Sys.wrap(e);
+            }
+            translations = lines;
+        }
+        return translations;
     }
 }
