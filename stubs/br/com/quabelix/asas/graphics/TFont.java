@@ -1,8 +1,10 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the font of a report-model control (only its colour is kept).
 package br.com.quabelix.asas.graphics;
 
 public class TFont {
+  private int fColor;
+
   public void setColor(int a0) {
-    throw new UnsupportedOperationException("stub");
+    fColor = a0;
   }
 }

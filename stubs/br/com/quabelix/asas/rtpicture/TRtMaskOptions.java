@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the memo size a picture asks for (see RtPicture).
 package br.com.quabelix.asas.rtpicture;
 
 public class TRtMaskOptions {

@@ -1,93 +1,45 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a report-model cadastro control: shows a table field (SField of
+// STable) with its picture, optionally correlated ("Origin.Field:Target.Field") or limited by SFieldAllow.
 package br.com.quabelix.asas.sencamgr;
 
-import br.com.quabelix.asas.controls.TControl;
-import br.com.quabelix.asas.graphics.TFont;
-import br.com.quabelix.asas.controls.TWinControl;
+public class TSCadastro extends TSDescricao {
+  private String fSField = "";
+  private String fSTable = "";
+  private String fSPicture = "";
+  private String fSTableFieldCorrelate = "";
+  private String fSFieldAllow = "";
 
-public class TSCadastro extends TControl {
   public String getSField() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public String getSTable() {
-    throw new UnsupportedOperationException("stub");
+    return fSField;
   }
   public void setSField(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fSField = a0;
   }
-  public void setSPicture(String a0) {
-    throw new UnsupportedOperationException("stub");
-  }
-  public void setTSDescricaoTSDescricaoCaption(String a0) {
-    throw new UnsupportedOperationException("stub");
-  }
-  public String getSTableFieldCorrelate() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public void setSCanPrint(boolean a0) {
-    throw new UnsupportedOperationException("stub");
-  }
-  public void setColor(int a0) {
-    throw new UnsupportedOperationException("stub");
-  }
-  public TFont getFont() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public boolean getEnabled() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public TWinControl getParent() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public int getSCol() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public int getSRow() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public int getSColPixels() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public int getSRowPixels() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public boolean getSCanPrint() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public boolean getTCustomLabelTCustomLabelAutoSize() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public int getColor() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public boolean getParentColor() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public boolean getParentFont() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public int getLeft() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public int getTop() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public int getHeight() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public int getWidth() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public String getSFieldAllow() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public String getCorrelateTable() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public String getSPicture() {
-    throw new UnsupportedOperationException("stub");
+  public String getSTable() {
+    return fSTable;
   }
   public void setSTable(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fSTable = a0;
+  }
+  public String getSPicture() {
+    return fSPicture;
+  }
+  public void setSPicture(String a0) {
+    fSPicture = a0;
+  }
+  public String getSTableFieldCorrelate() {
+    return fSTableFieldCorrelate;
+  }
+  public void setSTableFieldCorrelate(String a0) {
+    fSTableFieldCorrelate = a0;
+  }
+  public String getSFieldAllow() {
+    return fSFieldAllow;
+  }
+  /** The table of the correlate's origin field: "R086ACT" for "R086ACT.CodAgt:R082AGT.CodAgt". */
+  public String getCorrelateTable() {
+    String origin = fSTableFieldCorrelate.split(":", -1)[0].trim();
+    int dot = origin.indexOf('.');
+    return dot < 0 ? origin : origin.substring(0, dot);
   }
 }

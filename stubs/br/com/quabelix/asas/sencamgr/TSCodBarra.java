@@ -1,13 +1,13 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a report-model bar-code control showing a table field.
 package br.com.quabelix.asas.sencamgr;
 
-import br.com.quabelix.asas.controls.TControl;
+public class TSCodBarra extends TSDescricao {
+  private String fSTableField = "";
 
-public class TSCodBarra extends TControl {
   public String getSTableField() {
-    throw new UnsupportedOperationException("stub");
+    return fSTableField;
   }
   public void setSTableField(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fSTableField = a0;
   }
 }

@@ -1,23 +1,29 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a report-model detail band: its base table, its relations
+// (own and to the parent detail) and its classification.
 package br.com.quabelix.asas.sencamgr;
 
 import br.com.quabelix.asas.senclasf.TFClassification;
 import br.com.quabelix.asas.senrelac.TSRelationList;
 
 public class TSDetail extends TSBand {
+  private String fSBaseTable = "";
+  private final TSRelationList fSRelationList = new TSRelationList();
+  private final TSRelationList fSRelationParentList = new TSRelationList();
+  private final TFClassification fSClassification = new TFClassification();
+
   public String getSBaseTable() {
-    throw new UnsupportedOperationException("stub");
+    return fSBaseTable;
   }
   public void setSBaseTable(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fSBaseTable = a0;
   }
   public TSRelationList getSRelationList() {
-    throw new UnsupportedOperationException("stub");
+    return fSRelationList;
   }
   public TSRelationList getSRelationParentList() {
-    throw new UnsupportedOperationException("stub");
+    return fSRelationParentList;
   }
   public TFClassification getSClassification() {
-    throw new UnsupportedOperationException("stub");
+    return fSClassification;
   }
 }

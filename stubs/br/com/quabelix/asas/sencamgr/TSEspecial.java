@@ -1,24 +1,24 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a report-model special control (organisation chart, ...) showing
+// a table field with a picture.
 package br.com.quabelix.asas.sencamgr;
 
-import br.com.quabelix.asas.controls.TControl;
 import br.com.quabelix.asas.senedfs.TSpecialKind;
-import br.com.quabelix.asas.controls.TWinControl;
 
-public class TSEspecial extends TControl {
+public class TSEspecial extends TSDescricao {
+  private String fSTableField = "";
+  private String fSPicture = "";
+  private TSpecialKind fSpecialKind = TSpecialKind.tkNone;
+
   public String getSTableField() {
-    throw new UnsupportedOperationException("stub");
+    return fSTableField;
   }
   public void setSTableField(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fSTableField = a0;
   }
   public void setSPicture(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fSPicture = a0;
   }
   public TSpecialKind getSpecialKind() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public TWinControl getParent() {
-    throw new UnsupportedOperationException("stub");
+    return fSpecialKind;
   }
 }

@@ -1,17 +1,23 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a report-model image control: a table field and its connect list.
 package br.com.quabelix.asas.sencamgr;
 
-import br.com.quabelix.asas.controls.TControl;
+import br.com.quabelix.asas.classes.TStringList;
 import br.com.quabelix.asas.classes.TStrings;
 
-public class TSImagem extends TControl {
+public class TSImagem extends TSDescricao {
+  private String fSTableField = "";
+  private TStringList fSConnectList;
+
   public String getSTableField() {
-    throw new UnsupportedOperationException("stub");
+    return fSTableField;
   }
   public void setSTableField(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fSTableField = a0;
   }
   public TStrings getSConnectList() {
-    throw new UnsupportedOperationException("stub");
+    if (fSConnectList == null) {
+      fSConnectList = TStringList.create();
+    }
+    return fSConnectList;
   }
 }

@@ -1,25 +1,27 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a report-model memo control showing a table field.
 package br.com.quabelix.asas.sencamgr;
 
-import br.com.quabelix.asas.controls.TControl;
+public class TSMemoran extends TSDescricao {
+  private String fSField = "";
+  private String fSTable = "";
+  private String fSFieldAllow = "";
 
-public class TSMemoran extends TControl {
   public String getSField() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public String getSTable() {
-    throw new UnsupportedOperationException("stub");
+    return fSField;
   }
   public void setSField(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fSField = a0;
   }
-  public String getSFieldAllow() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public void setSFieldAllow(String a0) {
-    throw new UnsupportedOperationException("stub");
+  public String getSTable() {
+    return fSTable;
   }
   public void setSTable(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fSTable = a0;
+  }
+  public String getSFieldAllow() {
+    return fSFieldAllow;
+  }
+  public void setSFieldAllow(String a0) {
+    fSFieldAllow = a0;
   }
 }

@@ -1,23 +1,20 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a report-model system control: shows the system variable named
+// by its caption, with a picture; Kind is the variable's type.
 package br.com.quabelix.asas.sencamgr;
 
-import br.com.quabelix.asas.controls.TControl;
 import br.com.quabelix.asas.rtrec.TRtTSKind;
 
-public class TSSistema extends TControl {
-  public String getTSDescricaoTSDescricaoCaption() {
-    throw new UnsupportedOperationException("stub");
-  }
-  public void setTSDescricaoTSDescricaoCaption(String a0) {
-    throw new UnsupportedOperationException("stub");
-  }
+public class TSSistema extends TSDescricao {
+  private String fSPicture = "";
+  private TRtTSKind fKind = TRtTSKind.fkString;
+
   public String getSPicture() {
-    throw new UnsupportedOperationException("stub");
+    return fSPicture;
   }
   public void setSPicture(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fSPicture = a0;
   }
   public TRtTSKind getKind() {
-    throw new UnsupportedOperationException("stub");
+    return fKind;
   }
 }

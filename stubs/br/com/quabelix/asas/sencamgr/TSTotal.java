@@ -1,10 +1,5 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a report-model total control (its caption names what it sums).
 package br.com.quabelix.asas.sencamgr;
 
-import br.com.quabelix.asas.controls.TControl;
-
-public class TSTotal extends TControl {
-  public String getTSDescricaoTSDescricaoCaption() {
-    throw new UnsupportedOperationException("stub");
-  }
+public class TSTotal extends TSDescricao {
 }

@@ -1,17 +1,30 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a detail's classification: its order list ("XX: Table.Field"
+// lines), its orders by variable and its band orders.
 package br.com.quabelix.asas.senclasf;
 
 import br.com.quabelix.asas.classes.TList;
+import br.com.quabelix.asas.classes.TStringList;
 import br.com.quabelix.asas.classes.TStrings;
 
 public class TFClassification {
+  private TStringList fSListOrder;
+  private final TSVarOrderList fSVarOrderList = new TSVarOrderList();
+  private TList fSBandOrderList;
+
   public TStrings getSListOrder() {
-    throw new UnsupportedOperationException("stub");
+    if (fSListOrder == null) {
+      fSListOrder = TStringList.create();
+    }
+    return fSListOrder;
   }
   public TSVarOrderList getSVarOrderList() {
-    throw new UnsupportedOperationException("stub");
+    return fSVarOrderList;
   }
+  /** A list of TSBandOrder. */
   public TList getSBandOrderList() {
-    throw new UnsupportedOperationException("stub");
+    if (fSBandOrderList == null) {
+      fSBandOrderList = TList.create();
+    }
+    return fSBandOrderList;
   }
 }

@@ -1,11 +1,13 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: one band order ("XX: Table.Field").
 package br.com.quabelix.asas.senclasf;
 
 public class TSBandOrder {
+  private String fSName = "";
+
   public String getSName() {
-    throw new UnsupportedOperationException("stub");
+    return fSName;
   }
   public void setSName(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fSName = a0;
   }
 }

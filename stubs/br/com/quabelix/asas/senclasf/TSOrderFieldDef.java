@@ -1,11 +1,13 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: one order field ("XX: Table.Field").
 package br.com.quabelix.asas.senclasf;
 
 public class TSOrderFieldDef {
+  private String fPropTableField = "";
+
   public String getPropTableField() {
-    throw new UnsupportedOperationException("stub");
+    return fPropTableField;
   }
   public void setPropTableField(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fPropTableField = a0;
   }
 }

@@ -1,10 +1,15 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: one order by variable: a list of TSOrderFieldDef.
 package br.com.quabelix.asas.senclasf;
 
 import br.com.quabelix.asas.classes.TList;
 
 public class TSVarOrderDef {
+  private TList fOrderFieldList;
+
   public TList getOrderFieldList() {
-    throw new UnsupportedOperationException("stub");
+    if (fOrderFieldList == null) {
+      fOrderFieldList = TList.create();
+    }
+    return fOrderFieldList;
   }
 }

@@ -1,11 +1,15 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a classification's orders by variable over java.util.ArrayList.
 package br.com.quabelix.asas.senclasf;
 
+import java.util.ArrayList;
+
 public class TSVarOrderList {
+  private final ArrayList<TSVarOrderDef> fItems = new ArrayList<>();
+
   public int getCount() {
-    throw new UnsupportedOperationException("stub");
+    return fItems.size();
   }
   public TSVarOrderDef getItemsList(int a0) {
-    throw new UnsupportedOperationException("stub");
+    return fItems.get(a0);
   }
 }

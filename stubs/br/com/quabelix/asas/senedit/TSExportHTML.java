@@ -1,8 +1,10 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a report model's HTML export options (whether it exports as a table).
 package br.com.quabelix.asas.senedit;
 
 public class TSExportHTML {
+  private boolean fTable = true;
+
   public void setTable(boolean a0) {
-    throw new UnsupportedOperationException("stub");
+    fTable = a0;
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the generator's definition object (the editor around a model); the stand-in has no object inspector.
 package br.com.quabelix.asas.sengrd;
 
 import br.com.quabelix.asas.classes.TComponent;
@@ -6,8 +6,9 @@ import br.com.quabelix.asas.senopnsv.TSCategoryList;
 import br.com.quabelix.asas.sengener.TSectionList;
 
 public class TDefinit extends TComponent {
+  /** The editor's object inspector; none in the stand-in, which converts models without an editor open. */
   public TFormInspector getFormInspector() {
-    throw new UnsupportedOperationException("stub");
+    return null;
   }
   public TSCategoryList getCategoryList() {
     throw new UnsupportedOperationException("stub");

@@ -1,17 +1,21 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the connection text of an automatic relation and its two flags.
 package br.com.quabelix.asas.senrelac;
 
 public class TSConnection {
+  private String fConnection = "";
+  private boolean fFieldMatch;
+  private boolean fAllRelation;
+
   public String getConnection() {
-    throw new UnsupportedOperationException("stub");
+    return fConnection;
   }
   public void setConnection(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fConnection = a0;
   }
   public void setFieldMatch(boolean a0) {
-    throw new UnsupportedOperationException("stub");
+    fFieldMatch = a0;
   }
   public void setAllRelation(boolean a0) {
-    throw new UnsupportedOperationException("stub");
+    fAllRelation = a0;
   }
 }

@@ -1,38 +1,46 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: one join condition of a manual table: origin field against a
+// destination field (tmfTableField) or against a system variable with a comparison sign (tmfSystemVar).
 package br.com.quabelix.asas.senrelac;
 
 public class TSManualConnect {
+  private String fOrigField = "";
+  private String fDestField = "";
+  private TSManualConnectOptions fKind = TSManualConnectOptions.tmfTableField;
+  private String fVarName = "";
+  private TSVarSysKind fVarKind;
+  private TSVarSignal fVarSignal;
+
   public String getOrigField() {
-    throw new UnsupportedOperationException("stub");
+    return fOrigField;
   }
   public void setOrigField(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fOrigField = a0;
   }
   public String getDestField() {
-    throw new UnsupportedOperationException("stub");
+    return fDestField;
   }
   public void setDestField(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fDestField = a0;
   }
   public TSManualConnectOptions getKind() {
-    throw new UnsupportedOperationException("stub");
+    return fKind;
   }
   public String getVarName() {
-    throw new UnsupportedOperationException("stub");
+    return fVarName;
   }
   public void setVarName(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fVarName = a0;
   }
   public static TSManualConnect create() {
-    throw new UnsupportedOperationException("stub");
+    return new TSManualConnect();
   }
   public void setKind(TSManualConnectOptions a0) {
-    throw new UnsupportedOperationException("stub");
+    fKind = a0;
   }
   public void setVarKind(TSVarSysKind a0) {
-    throw new UnsupportedOperationException("stub");
+    fVarKind = a0;
   }
   public void setVarSignal(TSVarSignal a0) {
-    throw new UnsupportedOperationException("stub");
+    fVarSignal = a0;
   }
 }

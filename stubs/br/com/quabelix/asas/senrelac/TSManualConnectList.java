@@ -1,14 +1,18 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the connects of a manual table over java.util.ArrayList.
 package br.com.quabelix.asas.senrelac;
 
+import java.util.ArrayList;
+
 public class TSManualConnectList {
+  private final ArrayList<TSManualConnect> fItems = new ArrayList<>();
+
   public int getCount() {
-    throw new UnsupportedOperationException("stub");
+    return fItems.size();
   }
   public TSManualConnect getItems(int a0) {
-    throw new UnsupportedOperationException("stub");
+    return fItems.get(a0);
   }
   public void add(TSManualConnect a0) {
-    throw new UnsupportedOperationException("stub");
+    fItems.add(a0);
   }
 }

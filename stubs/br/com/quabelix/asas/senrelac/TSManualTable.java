@@ -1,17 +1,20 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: one table of a manual relation and its connects.
 package br.com.quabelix.asas.senrelac;
 
 public class TSManualTable {
+  private String fTableName = "";
+  private final TSManualConnectList fConnects = new TSManualConnectList();
+
   public String getTableName() {
-    throw new UnsupportedOperationException("stub");
+    return fTableName;
   }
   public void setTableName(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fTableName = a0;
   }
   public TSManualConnectList getConnects() {
-    throw new UnsupportedOperationException("stub");
+    return fConnects;
   }
   public static TSManualTable create() {
-    throw new UnsupportedOperationException("stub");
+    return new TSManualTable();
   }
 }

@@ -1,14 +1,18 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the tables of a manual relation over java.util.ArrayList.
 package br.com.quabelix.asas.senrelac;
 
+import java.util.ArrayList;
+
 public class TSManualTableList {
+  private final ArrayList<TSManualTable> fItems = new ArrayList<>();
+
   public int getCount() {
-    throw new UnsupportedOperationException("stub");
+    return fItems.size();
   }
   public TSManualTable getItems(int a0) {
-    throw new UnsupportedOperationException("stub");
+    return fItems.get(a0);
   }
   public void add(TSManualTable a0) {
-    throw new UnsupportedOperationException("stub");
+    fItems.add(a0);
   }
 }

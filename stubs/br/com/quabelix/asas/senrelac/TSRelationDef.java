@@ -1,38 +1,47 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: one relation of a detail: its table, the table it joins,
+// its kind, and the automatic connection text or the manual tables with their connects.
 package br.com.quabelix.asas.senrelac;
 
 public class TSRelationDef {
+  private String fTableName = "";
+  private String fTableConnect = "";
+  private TSRelationKind fRelKind = TSRelationKind.trkAutomatic;
+  private boolean fMaster;
+  private final TSManualTableList fRelManual = new TSManualTableList();
+  private final TSConnection fRelConnection = new TSConnection();
+
   public String getTableName() {
-    throw new UnsupportedOperationException("stub");
+    return fTableName;
   }
   public void setTableName(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fTableName = a0;
   }
+  /** True when the relation names the table it joins. */
   public boolean hasRelation() {
-    throw new UnsupportedOperationException("stub");
+    return !fTableConnect.trim().isEmpty();
   }
   public String getTableConnect() {
-    throw new UnsupportedOperationException("stub");
+    return fTableConnect;
   }
   public void setTableConnect(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fTableConnect = a0;
   }
   public TSRelationKind getRelKind() {
-    throw new UnsupportedOperationException("stub");
+    return fRelKind;
   }
   public TSManualTableList getRelManual() {
-    throw new UnsupportedOperationException("stub");
+    return fRelManual;
   }
   public TSConnection getRelConnection() {
-    throw new UnsupportedOperationException("stub");
+    return fRelConnection;
   }
   public static TSRelationDef create() {
-    throw new UnsupportedOperationException("stub");
+    return new TSRelationDef();
   }
   public void setMaster(boolean a0) {
-    throw new UnsupportedOperationException("stub");
+    fMaster = a0;
   }
   public void setRelKind(TSRelationKind a0) {
-    throw new UnsupportedOperationException("stub");
+    fRelKind = a0;
   }
 }

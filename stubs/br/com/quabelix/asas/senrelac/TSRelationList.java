@@ -1,17 +1,27 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a detail's list of relations (TSRelationDef) over java.util.ArrayList.
 package br.com.quabelix.asas.senrelac;
 
+import java.util.ArrayList;
+
 public class TSRelationList {
+  private final ArrayList<TSRelationDef> fItems = new ArrayList<>();
+
   public int getCount() {
-    throw new UnsupportedOperationException("stub");
+    return fItems.size();
   }
   public TSRelationDef getItems(int a0) {
-    throw new UnsupportedOperationException("stub");
+    return fItems.get(a0);
   }
+  /** The first relation whose table is the given one (case ignored), or null. */
   public TSRelationDef findTableName(String a0) {
-    throw new UnsupportedOperationException("stub");
+    for (TSRelationDef d : fItems) {
+      if (d.getTableName().equalsIgnoreCase(a0)) {
+        return d;
+      }
+    }
+    return null;
   }
   public void add(TSRelationDef a0) {
-    throw new UnsupportedOperationException("stub");
+    fItems.add(a0);
   }
 }

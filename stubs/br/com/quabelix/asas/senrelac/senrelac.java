@@ -1,6 +1,7 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the relation unit's constants.
 package br.com.quabelix.asas.senrelac;
 
 public class senrelac {
-  public static int TableConnector;
+  /** Joins the two tables in an automatic relation's connection text, e.g. "R038HVI>R034FUN[Cam]". */
+  public static final char TableConnector = '>';
 }
