@@ -1,17 +1,40 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the database session of the access layer (transactions and plain commands over the default connection's JDBC link).
 package br.com.quabelix.asas.senacc;
+
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import br.com.quabelix.asas.sysutils.BaseException;
 
 public class TSDatabase {
   public void startTransaction() {
-    throw new UnsupportedOperationException("stub");
+    try {
+      TAccSQL.jdbc().setAutoCommit(false);
+    } catch (SQLException e) {
+      throw BaseException.create(e.getMessage());
+    }
   }
   public void exec(String a0) {
-    throw new UnsupportedOperationException("stub");
+    try (Statement st = TAccSQL.jdbc().createStatement()) {
+      st.executeUpdate(a0);
+    } catch (SQLException e) {
+      throw BaseException.create(e.getMessage());
+    }
   }
   public void commit() {
-    throw new UnsupportedOperationException("stub");
+    try {
+      TAccSQL.jdbc().commit();
+      TAccSQL.jdbc().setAutoCommit(true);
+    } catch (SQLException e) {
+      throw BaseException.create(e.getMessage());
+    }
   }
   public void rollback() {
-    throw new UnsupportedOperationException("stub");
+    try {
+      TAccSQL.jdbc().rollback();
+      TAccSQL.jdbc().setAutoCommit(true);
+    } catch (SQLException e) {
+      throw BaseException.create(e.getMessage());
+    }
   }
 }

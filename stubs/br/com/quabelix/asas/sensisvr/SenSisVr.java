@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: holds the global system-variable object the converters and generator events consult.
 package br.com.quabelix.asas.sensisvr;
 
 public class SenSisVr {

@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the access-marking table's record type (R070ACC), only held by reference.
 package br.com.quabelix.rh.senior.sentab;
 
 public class tagR070ACC {

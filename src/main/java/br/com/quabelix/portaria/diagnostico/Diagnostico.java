@@ -94,9 +94,10 @@ public class Diagnostico {
 	};
 	
 	/**
-	 * registra o objeto de variáveis de sistema
+	 * registra o objeto de variáveis de sistema: the fuller urvarsis table, which URVARSIS's static
+	 * block registers as SenSisVr.systemVariable (this package's TSystemVar holds no variables)
 	 */
 	static {
-		SenSisVr.systemVariable = TSystemVar.create(Forms.application);
+		Sys.initialize(br.com.quabelix.portaria.urvarsis.URVARSIS.class);
 	}
 }

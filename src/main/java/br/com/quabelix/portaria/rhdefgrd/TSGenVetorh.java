@@ -122,6 +122,18 @@ public
     TSEmbrance xEmb = TSEmbrance.create();
     try {
       xEmb.embrance(aAbrangencia);
+      // Local (0) and Cargo (1) keep the organization / cargo structures that the companies in the
+      // range use on aDatRef; nothing says what restricts Evento (2), so it gets no filter.
+      String xWhere = xEmb.getWhereClause("NUMEMP");
+      if (aTipo != 2 && !br.com.quabelix.asas.senuti.SENUTI.isBlank(xWhere))
+      {
+        TStringList xTab = retTabOrgEmpAbr(aTipo == 0 ? "R030ORG" : "R030CAR", xWhere, aDatRef);
+        for (int i = 0; i < xTab.getCount(); i++)
+          result = result + (i == 0 ? "" : ",") + xTab.getStrings(i);
+        if (xTab.getCount() > 0)
+          result = (aTipo == 0 ? "TABORG IN (" : "ESTCAR IN (") + result + ")";
+        SysUtils.freeAndNil(xTab);
+      }
     }
     finally {
       // TSEmbrance is released even when embrance throws.

@@ -51,7 +51,7 @@ public class rhDefGrd
 		if (!aTruLim) {
 			if (sinal == '-'){
 				if (Sys.unsigned(horario) - (Sys.unsigned(marAcc) % Sys.unsigned(faixa)) < 0){
-					xhoraux = (short) (1440 - (Sys.unsigned(marAcc) % Sys.unsigned(faixa))); //daintMar faixa negativa menos (-5 faixa) hrmar cai no dia anterior
+					xhoraux = (short) (1440 + Sys.unsigned(horario) - (Sys.unsigned(marAcc) % Sys.unsigned(faixa))); //daintMar faixa negativa menos (-5 faixa) hrmar cai no dia anterior
 				}else{
 					xhoraux = (short) (Sys.unsigned(horario) - (Sys.unsigned(marAcc) % Sys.unsigned(faixa))); //daintMar faixa negativa menos (-5 faixa) hrmar cai no mesmo dia
 				}//-- if
@@ -62,7 +62,7 @@ public class rhDefGrd
 			if (sinal == '-'){
 				// DaatMar faixa negativa menos (-5 faixa) hrlim cai no dia anterior
 				if (Sys.unsigned(horario) - Sys.unsigned(faixa) < 0){
-					xhoraux = (short) (1440 - Sys.unsigned(faixa));
+					xhoraux = (short) (1440 + Sys.unsigned(horario) - Sys.unsigned(faixa));
 				}else{
 					xhoraux = (short) (Sys.unsigned(horario) - Sys.unsigned(faixa));
 				}//-- if

@@ -1,5 +1,11 @@
 package br.com.quabelix.portaria.rhvarvet;
 
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+
 import br.com.quabelix.asas.classes.TComponent;
 import br.com.quabelix.asas.rtrec.TRtTSKind;
 import br.com.quabelix.asas.rtstringtranslator.RtStringTranslator;
@@ -11,6 +17,7 @@ import br.com.quabelix.asas.sys.Sys;
 import br.com.quabelix.asas.sys.TClass;
 import br.com.quabelix.asas.sys.TInt;
 import br.com.quabelix.asas.sys.TObject;
+import br.com.quabelix.asas.sys.VarRef;
 import br.com.quabelix.asas.sysutils.BaseException;
 
 /**
@@ -182,16 +189,102 @@ public  class  TRHSystemVar  extends TSSysVar{
         //Teste se atingiu o limite de variaveis definidos pela Tecnologia
         if(fSystemList.getCount() > 2000)
           throw BaseException.create(RtStringTranslator.transStr("VT13668", "Quantidade de Variáveis de Sistema Maior que o Limite Definido pela Tecnologia (2000).", true));
+
+        mapVarFields(rhvarvet.class);
+        mapVarFields(vetVarSys);
     }
     
     //Metodos Especificos do modulo
      public  final double getSysVarValueVetorh(TObject sender, short position, short index, boolean isAlfa, Object ptrAlpha)
     {       
-        return 0.0;
+        return readVar(position, index, ptrAlpha);
     }
 
     public  final void setSysVarValueVetorh(TObject sender, int position, int index, double value, Object ptralpha)
     {       
+        writeVar(position, index, value, ptralpha);
+    }
+
+    /** Position -> {field, holder, definition} of each variable whose value lives in a field. */
+    private final Map<Integer, Object[]> varFields = new HashMap<>();
+
+    /**
+     * Binds the variables to the public fields of holder (a record, or a class for its static
+     * fields) that bear their name, or their name followed by Reg or Sis; renames ("field=Variable")
+     * bind the fields named otherwise.
+     */
+    protected final void mapVarFields(Object holder, String... renames) {
+        boolean statics = holder instanceof Class;
+        TInt pos = new TInt();
+        for (Field f : (statics ? (Class<?>) holder : holder.getClass()).getFields()) {
+            if (Modifier.isStatic(f.getModifiers()) != statics || Modifier.isFinal(f.getModifiers()) && !f.getType().isArray())
+                continue;
+            String name = f.getName();
+            for (String r : renames)
+                if (r.startsWith(name + "="))
+                    name = r.substring(name.length() + 1);
+            TVariableDefinition def = fSystemList.findVarByName(name, pos);
+            if (def == null)
+                def = fSystemList.findVarByName(name.replaceFirst("(Reg|Sis)$", ""), pos);
+            if (def != null)
+                varFields.put(pos.v, new Object[] {f, statics ? null : holder, def});
+        }
+    }
+
+    /** Numeric variables answer their value; text ones answer 0 and hand their text to ptrAlpha. Occurrences count from 1. */
+    @SuppressWarnings("unchecked")
+    protected final double readVar(int position, int index, Object ptrAlpha) {
+        Object[] m = varFields.get(position);
+        if (m == null)
+            return 0;
+        try {
+            Object v = ((Field) m[0]).get(m[1]);
+            if (v != null && v.getClass().isArray())
+                v = index >= 1 && index <= Array.getLength(v) ? Array.get(v, index - 1) : null;
+            TVariableDefinition def = (TVariableDefinition) m[2];
+            if (def.isNumeric()) {
+                if (v instanceof Byte)
+                    return Sys.unsigned((Byte) v);
+                if (v instanceof Short && def.getTypeVar() != TRtTSKind.fkInteger)
+                    return Sys.unsigned((Short) v);
+                return v instanceof Number ? ((Number) v).doubleValue() : 0;
+            }
+            if (ptrAlpha instanceof VarRef)
+                ((VarRef<Object>) ptrAlpha).set(v == null || v.equals('\0') ? "" : v.toString());
+            return 0;
+        } catch (IllegalAccessException e) {
+            throw Sys.wrap(e);
+        }
+    }
+
+    /** Text variables take ptralpha, numeric ones value (truncated for whole kinds). */
+    protected final void writeVar(int position, int index, double value, Object ptralpha) {
+        Object[] m = varFields.get(position);
+        if (m == null)
+            return;
+        try {
+            Field f = (Field) m[0];
+            Class<?> t = f.getType();
+            Object arr = null;
+            if (t.isArray()) {
+                arr = f.get(m[1]);
+                if (arr == null)
+                    f.set(m[1], arr = Array.newInstance(t.getComponentType(), ((TVariableDefinition) m[2]).getOccurs()));
+                if (index < 1 || index > Array.getLength(arr))
+                    return;
+                t = t.getComponentType();
+            }
+            String s = ptralpha == null ? "" : ptralpha.toString();
+            long n = (long) value;
+            Object v = t == String.class ? s : t == char.class ? (Object) (s.isEmpty() ? '\0' : s.charAt(0))
+                : t == double.class ? (Object) value : t == int.class ? (Object) (int) n : t == short.class ? (Object) (short) n : (Object) (byte) n;
+            if (arr != null)
+                Array.set(arr, index - 1, v);
+            else
+                f.set(m[1], v);
+        } catch (IllegalAccessException e) {
+            throw Sys.wrap(e);
+        }
     }
     
     /**

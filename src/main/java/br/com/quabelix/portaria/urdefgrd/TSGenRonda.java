@@ -121,6 +121,9 @@ public class TSGenRonda extends TSGenVetorh
     // Each CODREF gets one slot per location level 0..totloc plus three more slots with nivloc 0.
     // Example: totloc 2 and five distinct CODREF values give (2 + 1 + 3) * 5 = 30 entries.
     tamEst = (Sys.unsigned(totloc) + 1 + 3) * Sys.unsigned(totref);
+    ptrTotRef = new TTotRef[tamEst];
+    for (int i = 0; i < tamEst; i++)
+      ptrTotRef[i] = new TTotRef();
     short y = 0;
     // Walks the codes in ascending order and stops at the first zero entry. A fetched CODREF of 0
     // would end the walk early, and every later code would get no block. With totloc 2 the first

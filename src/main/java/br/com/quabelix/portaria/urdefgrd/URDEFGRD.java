@@ -50,7 +50,7 @@ public class URDEFGRD extends Object
 					if (abrang.charAt(x-1-1) != '\"')
 						result = result + '\"';
 					result = result +  abrang.charAt(x-1);
-					if (abrang.charAt(x) != '\"')
+					if (x == xStop || abrang.charAt(x) != '\"')
 						result = result +  '\"';
 				} else {
 					result = result + abrang.charAt(x-1);
@@ -131,7 +131,7 @@ public class URDEFGRD extends Object
 				TSExecuteModelo executaModelo = TSExecuteModelo.create();
 				try {
 					repclass.getExecGen().setOnExecuteModel(executaModelo.executaModelo);
-					if (rhDefGrd.verTipRel(nommod) == TTipoRelatorio.trLogica) {
+					if (rhDefGrd.verTipRel(SysUtils.upperCase(SysUtils.extractFileName(nommod))) == TTipoRelatorio.trLogica) {
 						repclass.getExecGen().executeProgramerModel(RtStringTranslator.transStr("", "Definições de grid do Portaria 1510 com modelo 'programer'"),
 							"");
 					} else {

@@ -489,6 +489,9 @@ public class TSystemVar extends TRHSystemVar {
 		// created after it, so nothing up to and including this call may touch recVarSys.
 		super.runCreate(aowner);
 		recVarSys = new TVarSysRec();
+		mapVarFields(recVarSys, "varColTab=ColTab", "sitResRat=SitRes", "sitOpeRat=SitOpe", "minOpeRat=MinOpe",
+				"tipOpeRat=TipOpe", "codNiv=EspCodNiv", "desNiv=EspDesNiv", "nomNiv=EspNomNiv", "totalLevel=EspTotalLevel",
+				"oriAltSal=OriAlt", "nomTelWeb=NomTel", "linRelWeb=LinWeb", "datExtSis=ExtSis", "nomEmpSel=NomEmp");
 	}
 
 	/**
@@ -514,7 +517,8 @@ public class TSystemVar extends TRHSystemVar {
 	 */
 	@Override
 	protected void runDestroy() {
-
+		// An object built by createSysVar (or a failed create) has no recVarSys to clear.
+		if (recVarSys != null) {
 		zeravariaveisdesistema();
 
 		// zeravariaveisdesistema never touches linRelWeb, so it is cleared here on its own.
@@ -525,6 +529,7 @@ public class TSystemVar extends TRHSystemVar {
 		// written back into the field.
 		recVarSys.sAccMarRef = (TAccSQL) SysUtils.freeAndNil(recVarSys.sAccMarRef);
 		recVarSys = null;
+		}
 		super.runDestroy();
 	}
 
@@ -586,15 +591,15 @@ public class TSystemVar extends TRHSystemVar {
 	}
 
 	/**
-	 * Only positions above 1700 are answered, by getSysVarValueVetorh. Any other position returns
-	 * 0 and leaves ptrAlpha untouched, whatever index and isAlfa are.
+	 * Positions above 1700 are answered by getSysVarValueVetorh, the others from recVarSys. A
+	 * variable without a field returns 0 and leaves ptrAlpha untouched.
 	 */
 	public double getSysVarValue(TObject sender, short position, short index, boolean isAlfa,
 			VarRef<Object> ptrAlpha) {
 		if (position > 1700) {
 			return getSysVarValueVetorh(sender, position, index, isAlfa, ptrAlpha);
 		}
-		return 0;
+		return readVar(position, index, ptrAlpha);
 	}
 
 	@Override
@@ -604,7 +609,7 @@ public class TSystemVar extends TRHSystemVar {
 			setSysVarValueVetorh(sender, position, index, value, ptralpha);
 			return;
 		}
-
+		writeVar(position, index, value, ptralpha);
 	}
 
 	/**
