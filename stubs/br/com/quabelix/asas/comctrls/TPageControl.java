@@ -75,7 +75,7 @@ public class TPageControl extends TWinControl {
   }
   void pageCaption(TTabSheet aPage, String aCaption) {
     int i = pages.indexOf(aPage);
-    if (tabs != null && i >= 0)
+    if (tabs != null && i >= 0 && i < tabs.getTabCount())
       tabs.setTitleAt(i, aCaption);
   }
   @Override
