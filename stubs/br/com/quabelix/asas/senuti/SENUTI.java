@@ -1,23 +1,32 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: small text helpers (blank/null tests by kind, float text, trailing backslash).
 package br.com.quabelix.asas.senuti;
 
 import br.com.quabelix.asas.sys.TReference;
 import br.com.quabelix.asas.rtrec.TRtTSKind;
+import br.com.quabelix.asas.sysutils.SysUtils;
 
 public class SENUTI {
   public static boolean isBlank(String a0) {
-    throw new UnsupportedOperationException("stub");
+    return a0 == null || a0.trim().isEmpty();
   }
   public static String sFloatToStr(double a0) {
-    throw new UnsupportedOperationException("stub");
+    return SysUtils.floatToStr(a0);
   }
+  /** Null value of the kind: blank text, or for numeric and date kinds also zero. */
   public static boolean sIsNull(String a0, TRtTSKind a1) {
-    throw new UnsupportedOperationException("stub");
+    if (isBlank(a0)) return true;
+    if (a1 == TRtTSKind.fkString || a1 == TRtTSKind.fkChar || a1 == TRtTSKind.fkMasked || a1 == TRtTSKind.fkBoolean) return false;
+    try {
+      return Double.parseDouble(a0.trim().replace(',', '.')) == 0;
+    } catch (NumberFormatException e) {
+      return false;
+    }
   }
   public static boolean getRuleDesc(String a0, String a1, short a2, TReference<String> a3) {
     throw new UnsupportedOperationException("stub");
   }
+  /** Adds a trailing backslash unless the text is empty or already ends in one. */
   public static String putSlash(String a0) {
-    throw new UnsupportedOperationException("stub");
+    return a0.isEmpty() || a0.endsWith("\\") ? a0 : a0 + "\\";
   }
 }

@@ -2451,6 +2451,7 @@ public class MontaSelects {
     // child node is added per situation, with the matching absences under it. The tree layout
     // depends on the shared static node fields below.
     int xcount = 0;
+    int xtotal = 0;
     // Starts at 0, so the first row read always opens a group unless its SITAFA is 0.
     int xSitAfaAnt = 0;
 
@@ -2515,6 +2516,7 @@ public class MontaSelects {
             // The count query gets the same extra FROM and WHERE text, so it counts under the same
             // employee and type filters as this listing.
             xcount = MontaSelects.tabelaR038AFA__PegarQtde(xCursor.fieldByName("sitafa").getAsInteger(), xfrom, xwhere);
+            xtotal = xtotal + xcount;
             // "%4.4s" pads or cuts the code to four characters, e.g. 15 gives "  15". The count
             // follows the description, padded to nine characters.
             Diagnostico.fDiagnostico.dTVSelects.getItems().addChild(MontaSelects.xTNodeR038AFA, SysUtils.format("%4.4s",new Object[] {SysUtils.intToStr(xCursor.fieldByName("sitafa").getAsInteger())})+';'+xCursor.fieldByName("dessit").getAsString()+SysUtils.format("%9.0d",new Object[] {xcount}));
@@ -2559,9 +2561,9 @@ public class MontaSelects {
       }
       // The root is found again by its exact text. If this string drifts from the one used to
       // create the node, the lookup finds nothing and the next line dereferences it. The total
-      // shown is xcount as left by the last group.
+      // shown is the sum of the groups' counts.
       MontaSelects.xAuxNode = getNodeByText(Diagnostico.fDiagnostico.dTVSelects,"Afastamentos, hoje ou histórico futuro, de Situações com o campo Ignorar marcações = \"S\".");
-      MontaSelects.xAuxNode.setText(MontaSelects.xAuxNode.getText()+" Total Ocorrências: "+SysUtils.intToStr(xcount));
+      MontaSelects.xAuxNode.setText(MontaSelects.xAuxNode.getText()+" Total Ocorrências: "+SysUtils.intToStr(xtotal));
     } 
     finally{
       xCmdProcDet = null;
