@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: messages to the user (sMessage shows a message, or raises it as an exception).
 package br.com.quabelix.asas.sencon;
 
 public class SenCon {
@@ -6,6 +6,8 @@ public class SenCon {
     throw new UnsupportedOperationException("stub");
   }
   public static void sMessage(TSendMessage a0, String a1) {
-    throw new UnsupportedOperationException("stub");
+    if (a0 == TSendMessage.smRaise)
+      throw br.com.quabelix.asas.sysutils.BaseException.create(a1);
+    br.com.quabelix.asas.dialogs.Dialogs.showMessage(a1);
   }
 }

@@ -14,7 +14,7 @@ public class TTabbedNotebook extends TWinControl {
   }
   @Override
   protected JComponent createPeer() {
-    return new JTabbedPane();
+    return new JTabbedPane(JTabbedPane.TOP, JTabbedPane.SCROLL_TAB_LAYOUT);
   }
   @Override
   protected void insertControl(TControl aChild) {

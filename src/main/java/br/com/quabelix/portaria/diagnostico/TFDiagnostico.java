@@ -182,6 +182,7 @@ public class TFDiagnostico extends TForm {
       CFG.unloadCFG();
       SenCon.sMessage(TSendMessage.smReturn, e.getMessage());
       close();
+      return;
     }
     CON.doConnect();
     SENVARS.setDefaultNewConnection(CON);
@@ -314,7 +315,7 @@ public class TFDiagnostico extends TForm {
       xcriou = FileCtrl.forceDirectories(xAux);
     }
     if (!xcriou) {
-      throw BaseException.createFmt("Não foi possível criar a pasta: ",new Object[] {xAux});
+      throw BaseException.createFmt("Não foi possível criar a pasta: %s",new Object[] {xAux});
     }
     btnRegras.setEnabled(true);
     btnRelatorios.setEnabled(true);
