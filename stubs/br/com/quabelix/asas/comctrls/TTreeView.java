@@ -16,7 +16,6 @@ import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.Icon;
@@ -73,22 +72,6 @@ public class TTreeView extends TWinControl {
   /** Never designing, loading or reading once the component is handed to the code. */
   public SetOf<TComponentStateEnum> getComponentState() {
     return SetOf.noneEnum(TComponentStateEnum.class);
-  }
-
-  /** Published properties of the project's subclasses (e.g. StateRecursion) go to their setters. */
-  @Override
-  public boolean setProperty(String aName, Object aValue) {
-    if (super.setProperty(aName, aValue))
-      return true;
-    for (Method m : getClass().getMethods())
-      if (m.getName().equalsIgnoreCase("set" + aName) && m.getParameterCount() == 1)
-        try {
-          m.invoke(this, aValue);
-          return true;
-        } catch (ReflectiveOperationException e) {
-          throw Sys.wrap(e);
-        }
-    return true; // Images, Indent, ReadOnly and the like: the drawing has no use for them
   }
 
   /** Sends message msg with LParam pointing to rec to wndProc, as the native control does. */
