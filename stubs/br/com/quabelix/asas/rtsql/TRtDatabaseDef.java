@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: the definition of the default connection's database; versions from the settings (db.version), tables from the live database.
+// Stand-in for the absent runtime library: the definition of the default connection's database; versions from the settings (db.version); tables, views, field kinds, masks (column comments) and links (foreign keys) from the live database.
 package br.com.quabelix.asas.rtsql;
 
 import br.com.quabelix.asas.envcfg.TEnvironmentConfigItem;
@@ -16,6 +16,7 @@ import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -45,84 +46,152 @@ public class TRtDatabaseDef implements IRtDatabaseDef {
     return fVersion[3];
   }
   public IRtTableDef tableByName(String a0) {
-    IRtTableDef t = findTable(a0);
-    if (t == null)
-      throw BaseException.create("Tabela " + a0 + " não encontrada.");
-    return t;
+    // The callers test the result against null: a table the database lacks gives null.
+    return findTable(a0);
   }
   /** The table's columns, in order, from the live database's metadata; null when it has no such table (name ignoring case). */
   public IRtTableDef findTable(String a0) {
+    return rowSet(a0, null);
+  }
+  /** The view's columns, from the live database's metadata; null when it has no such view. */
+  public IRtViewDef viewByName(String a0) {
+    return rowSet(a0, new String[] {"VIEW"});
+  }
+  /** The table or view a0 (name ignoring case), or with aTypes only a rowset of those types; null when absent. */
+  private TableDef rowSet(String a0, String[] aTypes) {
     try {
       Connection jdbc = fConnection.jdbc();
       DatabaseMetaData md = jdbc.getMetaData();
       for (String name : new String[] {a0.toUpperCase(Locale.ROOT), a0.toLowerCase(Locale.ROOT), a0}) {
-        List<String> columns = new ArrayList<>();
+        if (aTypes != null)
+          try (ResultSet rs = md.getTables(null, jdbc.getSchema(), name, aTypes)) {
+            if (!rs.next())
+              continue;
+          }
+        TableDef t = new TableDef(this, name);
         try (ResultSet rs = md.getColumns(null, jdbc.getSchema(), name, null)) {
           while (rs.next())
-            columns.add(rs.getString("COLUMN_NAME"));
+            if (rs.getString("TABLE_NAME").equals(name))
+              t.fFields.add(new FieldDef(t, rs.getString("COLUMN_NAME"), kind(rs.getInt("DATA_TYPE"), rs.getInt("COLUMN_SIZE"),
+                  rs.getInt("DECIMAL_DIGITS")), rs.getString("REMARKS")));
         }
-        if (!columns.isEmpty())
-          return new TableDef(columns);
+        if (!t.fFields.isEmpty())
+          return t;
       }
       return null;
     } catch (SQLException e) {
       throw BaseException.create(e.getMessage());
     }
   }
-  public IRtViewDef viewByName(String a0) {
-    throw new UnsupportedOperationException("stub");
-  }
-
-  private static final class TableDef implements IRtTableDef {
-    private final List<String> fColumns;
-
-    TableDef(List<String> aColumns) {
-      fColumns = aColumns;
-    }
-    public int getFieldCount() {
-      return fColumns.size();
-    }
-    public IRtFieldDef getField(int a0) {
-      return new FieldDef(fColumns.get(a0));
-    }
-    public IRtFieldDef findField(String a0) {
-      for (String c : fColumns)
-        if (c.equalsIgnoreCase(a0))
-          return new FieldDef(c);
-      return null;
+  /** The field kind of a column's SQL type: text, logical, whole and real numbers, dates and times. */
+  private static TRtTSKind kind(int aType, int aSize, int aScale) {
+    switch (aType) {
+      case Types.BOOLEAN: case Types.BIT: return TRtTSKind.fkBoolean;
+      case Types.TINYINT: return TRtTSKind.fkByte;
+      case Types.SMALLINT: return TRtTSKind.fkWord;
+      case Types.INTEGER: return TRtTSKind.fkInteger;
+      case Types.BIGINT: return TRtTSKind.fkLongint;
+      case Types.DECIMAL: case Types.NUMERIC: return aScale == 0 && aSize <= 9 ? TRtTSKind.fkInteger : TRtTSKind.fkDouble;
+      case Types.REAL: case Types.FLOAT: case Types.DOUBLE: return TRtTSKind.fkDouble;
+      case Types.DATE: case Types.TIMESTAMP: return TRtTSKind.fkDate;
+      case Types.TIME: return TRtTSKind.fkTime;
+      case Types.CHAR: return aSize == 1 ? TRtTSKind.fkChar : TRtTSKind.fkString;
+      default: return TRtTSKind.fkString;
     }
   }
 
-  /** A column of a table: only its name is known here. */
-  private static final class FieldDef implements IRtFieldDef {
+  /** A table or view of the live database and its columns. */
+  private static final class TableDef implements IRtTableDef, IRtViewDef, IRtRowSetDef {
+    private final TRtDatabaseDef fOwner;
     private final String fName;
+    private final List<FieldDef> fFields = new ArrayList<>();
 
-    FieldDef(String aName) {
+    TableDef(TRtDatabaseDef aOwner, String aName) {
+      fOwner = aOwner;
       fName = aName;
     }
     public String getName() {
       return fName;
     }
+    public int getFieldCount() {
+      return fFields.size();
+    }
+    public IRtFieldDef getField(int a0) {
+      return fFields.get(a0);
+    }
+    public IRtFieldDef findField(String a0) {
+      for (FieldDef f : fFields)
+        if (f.fName.equalsIgnoreCase(a0))
+          return f;
+      return null;
+    }
+  }
+
+  /** A column: its name, field kind, mask (the column's comment) and link (its foreign key), from the live database. */
+  private static final class FieldDef implements IRtFieldDef {
+    private final TableDef fTable;
+    private final String fName;
+    private final TRtTSKind fKind;
+    private final String fMask;
+    private String fTarget;
+    private List<String> fTargetFields;
+
+    FieldDef(TableDef aTable, String aName, TRtTSKind aKind, String aMask) {
+      fTable = aTable;
+      fName = aName;
+      fKind = aKind;
+      fMask = aMask == null ? "" : aMask;
+    }
+    public String getName() {
+      return fName;
+    }
     public TRtTSKind getMemKind() {
-      throw new UnsupportedOperationException("stub");
+      return fKind;
+    }
+    /** Reads the foreign key holding this column, once: the referenced table and its key columns in order. */
+    private List<String> link() {
+      if (fTargetFields == null) {
+        fTargetFields = new ArrayList<>();
+        try {
+          Connection jdbc = fTable.fOwner.fConnection.jdbc();
+          String fk = null;
+          try (ResultSet rs = jdbc.getMetaData().getImportedKeys(null, jdbc.getSchema(), fTable.fName)) {
+            while (rs.next()) {
+              if (fk == null && rs.getString("FKCOLUMN_NAME").equalsIgnoreCase(fName)) {
+                fk = rs.getString("FK_NAME");
+                fTarget = rs.getString("PKTABLE_NAME");
+              }
+            }
+          }
+          if (fk != null)
+            try (ResultSet rs = jdbc.getMetaData().getImportedKeys(null, jdbc.getSchema(), fTable.fName)) {
+              while (rs.next())
+                if (fk.equals(rs.getString("FK_NAME")))
+                  fTargetFields.add(rs.getString("PKCOLUMN_NAME"));
+            }
+        } catch (SQLException e) {
+          throw BaseException.create(e.getMessage());
+        }
+      }
+      return fTargetFields;
     }
     public boolean getHasLink() {
-      throw new UnsupportedOperationException("stub");
+      return !link().isEmpty();
     }
     public IRtRowSetDef getTargetRowSet() {
-      throw new UnsupportedOperationException("stub");
+      return link().isEmpty() ? null : fTable.fOwner.rowSet(fTarget, null);
     }
     public int getLinkFieldCount() {
-      throw new UnsupportedOperationException("stub");
+      return link().size();
     }
     public IRtFieldDef getTargetFields(int a0) {
-      throw new UnsupportedOperationException("stub");
+      return fTable.fOwner.rowSet(fTarget, null).findField(link().get(a0));
     }
     public TRtTypeDesc getTypeDesc() {
       throw new UnsupportedOperationException("stub");
     }
     public String getMask() {
-      throw new UnsupportedOperationException("stub");
+      return fMask;
     }
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: one entry of the rule compiler's function list (its name).
 package br.com.quabelix.asas.senlex;
 
 public class TSFunctionRec {

@@ -14,9 +14,10 @@ public class TSConnectionInfo {
     return br.com.quabelix.asas.rtsql.RtSql.getDefaultDatabaseDef();
   }
   public TSAccess getAccess() {
-    throw new UnsupportedOperationException("stub");
+    return new TSAccess(connection);
   }
   public String seniorSqlToNativeSql(String a0) {
-    throw new UnsupportedOperationException("stub");
+    // The commands the code writes run unchanged on H2.
+    return a0;
   }
 }

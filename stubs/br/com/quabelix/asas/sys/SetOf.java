@@ -66,6 +66,15 @@ public class SetOf<T> {
   public boolean isEmpty() {
     return fItems.isEmpty();
   }
+  /** Sets are equal when they hold the same elements (Delphi's = on sets). */
+  @Override
+  public boolean equals(Object a0) {
+    return a0 instanceof SetOf && fItems.equals(((SetOf<?>) a0).fItems);
+  }
+  @Override
+  public int hashCode() {
+    return fItems.hashCode();
+  }
   /** Adds an element (Delphi Include); used by the runtime's own controls. */
   public void include(T a0) {
     fItems.add(key(a0));

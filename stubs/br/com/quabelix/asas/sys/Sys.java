@@ -210,6 +210,13 @@ public class Sys {
       Object[] array = (Object[]) a0;
       for (int i = 0; i < array.length; i++)
         array[i] = newRecord(array.getClass().getComponentType());
+    } else if (a0 instanceof Record) {
+      // A single record goes back to its defaults through its clear().
+      try {
+        a0.getClass().getMethod("clear").invoke(a0);
+      } catch (ReflectiveOperationException e) {
+        throw wrap(e);
+      }
     }
   }
   public static void fillChar(Object a0) {

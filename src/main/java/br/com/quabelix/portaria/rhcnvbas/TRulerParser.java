@@ -139,21 +139,27 @@ public final void parse( ) {
           xToken = xToken + xRulerStr.charAt( i - 1 );
           i++;
         }
-        while ( ( ( xRulerStr.charAt( i - 1 ) != '*' || xRulerStr.charAt( i ) != '/' ) ) && ( i <= Sys.length( xRulerStr ) ) );
+        while ( ( i < Sys.length( xRulerStr ) ) && ( ( xRulerStr.charAt( i - 1 ) != '*' || xRulerStr.charAt( i ) != '/' ) ) );
         xToken = xToken + xRulerStr.charAt( i - 1 );
         i++;
       }
       /*LivCComEspecifico*/
-      if ( xRulerStr.charAt( i - 1 ) == '@' )
+      if ( ( i <= Sys.length( xRulerStr ) ) && ( xRulerStr.charAt( i - 1 ) == '@' ) )
       {
         do
         {
           xToken = xToken + xRulerStr.charAt( i - 1 );
           i++;
         }
-        while ( ( ( xRulerStr.charAt( i - 1 ) != '@' ) ) && ( i > Sys.length( xRulerStr ) ) );
+        while ( ( i < Sys.length( xRulerStr ) ) && ( ( xRulerStr.charAt( i - 1 ) != '@' ) ) );
         xToken = xToken + xRulerStr.charAt( i - 1 );
         i++;
+      }
+      // A comment left open runs to the end of the text, which is kept as it stands.
+      if ( i > Sys.length( xRulerStr ) )
+      {
+        fRuler.add( xStrLine + xToken );
+        break;
       }
       /*LivFComEspecifico*/
       if ( rhcnvbas.cSymbols.contains( xRulerStr.charAt( i - 1 ) ) )

@@ -3,10 +3,10 @@ package br.com.quabelix.portaria.rhcnvesp;
 import br.com.quabelix.asas.classes.TDuplicates;
 import br.com.quabelix.asas.classes.TList;
 import br.com.quabelix.asas.classes.TStringList;
+import br.com.quabelix.asas.rtrec.TRtTSKind;
 import br.com.quabelix.asas.senlex.TSCompiler;
 import br.com.quabelix.asas.senlex.TSFunctionRec;
 import br.com.quabelix.asas.sensisvr.SenSisVr;
-import br.com.quabelix.asas.sys.CompilationError;
 import br.com.quabelix.asas.sys.SetOf;
 import br.com.quabelix.asas.sys.Sys;
 import br.com.quabelix.asas.sys.TClass;
@@ -507,9 +507,9 @@ private void insValCnvTabelas()
     jStop = Sys.pred(fListInfSal.getCount());
     for(j = 0; j <= jStop; ++j)
     {
-      // The choice between a Numero and an Alfa declaration follows this call's result, and the
-      // initial value at the matching line below follows the same test.
-      if(CompilationError.compilationErrorBool("(getDatabaseDef().tableByName(\"R024HIS\").fieldByName(fListInfSal.getStrings(j)).getPropFullKind().getEnumType() == rftNumber)"))
+      // Numero when the R024HIS field is numeric in the data dictionary, else Alfa; the initial
+      // value at the matching line below follows the same test.
+      if(Sys.in(getDatabaseDef().tableByName("R024HIS").findField(fListInfSal.getStrings(j)).getMemKind(), TRtTSKind.fkByte, TRtTSKind.fkWord, TRtTSKind.fkInteger, TRtTSKind.fkLongint, TRtTSKind.fkDouble))
       {
         i = this.insValCnvTabelas_AddToken(SysUtils.format("Definir Numero Cnv%s;", new Object[] {fListInfSal.getStrings(j)}), i);
       }
@@ -522,7 +522,7 @@ private void insValCnvTabelas()
     jStop = Sys.pred(fListInfSal.getCount());
     for(j = 0; j <= jStop; ++j)
     {
-      if(CompilationError.compilationErrorBool("getDatabaseDef().tableByName(\"R024HIS\").fieldByName(fListInfSal.getStrings(j)).getPropFullKind().getEnumType() == rftNumber"))
+      if(Sys.in(getDatabaseDef().tableByName("R024HIS").findField(fListInfSal.getStrings(j)).getMemKind(), TRtTSKind.fkByte, TRtTSKind.fkWord, TRtTSKind.fkInteger, TRtTSKind.fkLongint, TRtTSKind.fkDouble))
       {
         i = this.insValCnvTabelas_AddToken(SysUtils.format("Cnv%s = 0;", new Object[] {fListInfSal.getStrings(j)}), i);
       }

@@ -1,0 +1,122 @@
+package br.com.quabelix.portaria.rhcnvbas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Statement;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import br.com.quabelix.asas.classes.TList;
+import br.com.quabelix.asas.classes.TStringList;
+import br.com.quabelix.asas.rtnewconnection.TRtNewConnection;
+import br.com.quabelix.asas.senvars.SENVARS;
+import br.com.quabelix.asas.sys.Sys;
+import br.com.quabelix.portaria.rhcnvuti.TVersao;
+import br.com.quabelix.portaria.urvarsis.URVARSIS;
+
+/** The rule-source converters, called as their callers call them, on an H2 database holding the data dictionary. */
+public class RuleConversionTest {
+  @ClassRule
+  public static TemporaryFolder folder = new TemporaryFolder();
+  private static String userDir;
+  private static TRtNewConnection connection;
+
+  /** The program's folder holds the settings; the database gets the schema and a point-processing rule (code 10). */
+  @BeforeClass
+  public static void connect() throws Exception {
+    File dir = folder.newFolder();
+    Files.write(new File(dir, "diagnostico.properties").toPath(), ("db.url=jdbc:h2:mem:parser;DB_CLOSE_DELAY=-1;"
+        + "INIT=RUNSCRIPT FROM 'classpath:schema.sql'\ndb.user=sa\ndb.version=6.10.1.0\n").getBytes("UTF-8"));
+    userDir = System.setProperty("user.dir", dir.getPath());
+    connection = new TRtNewConnection();
+    connection.doConnect();
+    SENVARS.setDefaultNewConnection(connection);
+    try (Statement st = connection.jdbc().createStatement()) {
+      st.execute("ALTER TABLE R034FUN ADD COLUMN IF NOT EXISTS NOMFUN VARCHAR(40)");
+      st.execute("ALTER TABLE R034FUN ADD COLUMN IF NOT EXISTS CODVIN INTEGER");
+      st.execute("INSERT INTO R300PRO (CODPRO, CODREG) VALUES (1, 10)");
+    }
+    Sys.initialize(URVARSIS.class);
+  }
+
+  @AfterClass
+  public static void disconnect() {
+    connection.doDisconnect();
+    SENVARS.setDefaultNewConnection(null);
+    System.setProperty("user.dir", userDir);
+  }
+
+  private static final String RULE = "Definir Numero xNom;\r\nxNom = R034FUN.NomFun;\r\nxAux = xNom;\r\nxAux = 5;\r\n"
+      + "xVin = R034FUN.CodVin;\r\nxSal = R024CAR.EstSal;\r\n";
+  /** The rule's statements once converted: a name typed alpha turns the literal into text, old fields get notes. */
+  private static final String BODY = "xNom = R034FUN.NomFun;\r\nxAux = xNom;\r\nxAux = \"5\";\r\n"
+      + "xVin = @! *** Conversão: R034FUN.CodVin *** @ %s;\r\nxSal = @! *** Conversão: R024CAR.EstSal *** @ CnvEstSal;\r\n";
+
+  @Test(timeout = 60000)
+  public void converteRegraUsuarioRetypesDeclaresAndRenames() {
+    // not a point-processing rule: the link of the contract is the company's
+    assertEquals("Definir Alfa xAux; @ Declaracao Criada na Conversao @\r\nDefinir Alfa xNom;\r\n"
+        + String.format(BODY, "CodVinEmp"), rhcnvbas.converteRegraUsuario(11, "Regra 11", RULE));
+  }
+
+  @Test(timeout = 60000)
+  public void converteRegraUsuarioOfAPointProcessingRuleReadsTheHistories() {
+    String text = rhcnvbas.converteRegraUsuario(10, "Regra 10", RULE);
+    assertTrue(text, text.startsWith("Definir Alfa xAux; @ Declaracao Criada na Conversao @\r\nDefinir Alfa xNom;\r\n"
+        + "@! ---- Conversão: Histórico de Vínculos ---- @\r\nDefinir Cursor CnvCurR038HVI;\r\nCnvCodVin = 0;\r\n"));
+    // EstSal is numeric in the data dictionary
+    assertTrue(text, text.contains("\r\nDefinir Numero CnvEstSal;\r\nDefinir Alfa CnvCodCar;\r\nCnvEstSal = 0;\r\n"));
+    assertTrue(text, text.contains("CnvCurR024HIS.SQL \"SELECT EstSal FROM R024HIS WHERE \\\r\n"));
+    assertTrue(text, text.endsWith("CnvCurR024HIS.FecharCursor();\r\n\r\n" + String.format(BODY, "CnvCodVin")));
+  }
+
+  private static TVersao version(int aCon, int aIno, int aBas, int aBui) {
+    TVersao v = TVersao.create();
+    v.setVerCon(aCon);
+    v.setVerIno(aIno);
+    v.setVerBas(aBas);
+    v.setVerBui(aBui);
+    return v;
+  }
+
+  /** TRulerConverter.translate with one list: the prototype of Soma and the rename of IntParaAlfa. */
+  private static String translate(String aPrototype, String aText) {
+    TTransList list = TTransList.create();
+    list.addTrans("Soma", aPrototype, TTransType.trPrototype, "", 5, 4, 1, 16);
+    list.addTrans("IntParaAlfa", "NumeroParaAlfa", TTransType.trProgrammerFunc, "", 5, 4, 1, 16);
+    TList lists = TList.create();
+    lists.add(list);
+    TRulerConverter cnv = TRulerConverter.create();
+    cnv.setLists(lists);
+    cnv.setVerBas(version(5, 4, 1, 15));
+    cnv.setName("Regra");
+    TStringList lines = TStringList.create();
+    lines.setPropText(aText);
+    return cnv.translate(lines, null);
+  }
+
+  @Test(timeout = 10000)
+  public void translateReordersArgumentsByThePrototypeAndRenamesCalls() {
+    assertEquals("x = Soma( b, a );\r\nNumeroParaAlfa(n, s);\r\ny = IntParaAlfa(n, s);\r\n",
+        translate("(2)->> (2,1", "x = Soma(a, b);\r\nIntParaAlfa(n, s);\r\ny = IntParaAlfa(n, s);"));
+    assertEquals("x = Soma( c, \"a,b\" );\r\n", translate("(2)->> (2,1", "x = Soma(\"a,b\", c);"));
+    assertEquals("x = \r\nDefinir Alfa xAux;\r\nSoma( a, 0 );\r\n",
+        translate("(2)->> (1,Deft=0,Definir Alfa-xAux)", "x = Soma(a, b);"));
+    // a call whose argument count does not match the prototype is only rebuilt
+    assertEquals("x = Soma (a, b);\r\n", translate("(3)->> (2,1", "x = Soma(a, b);"));
+  }
+
+  @Test(timeout = 10000)
+  public void translateLeavesCommentsAlone() {
+    assertEquals("@ usa Soma(a, b) @\r\nx = Soma( b, a );\r\n", translate("(2)->> (2,1", "@ usa Soma(a, b) @\r\nx = Soma(a, b);"));
+    assertEquals("/* usa Soma(a, b) */\r\n", translate("(2)->> (2,1", "/* usa Soma(a, b) */"));
+    assertEquals("x = Soma( b, a ); /* open Soma(a, b);\r\n", translate("(2)->> (2,1", "x = Soma(a, b); /* open Soma(a, b);"));
+  }
+}
