@@ -1,8 +1,10 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the impersonated file access; there is no impersonation here, so it is disabled and defers to SysUtils.
 package br.com.quabelix.asas.rtimpersonatefileaccess;
 
 public class RtImpersonateFileAccess {
+  private static final TImpersonateFileAccess fImpFilAcc = new TImpersonateFileAccess();
+
   public static TImpersonateFileAccess getImpFilAcc() {
-    throw new UnsupportedOperationException("stub");
+    return fImpFilAcc;
   }
 }

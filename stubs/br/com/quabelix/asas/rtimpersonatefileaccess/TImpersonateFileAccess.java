@@ -1,19 +1,20 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: file access under another user; disabled here, the file functions are those of SysUtils.
 package br.com.quabelix.asas.rtimpersonatefileaccess;
 
+import br.com.quabelix.asas.sysutils.SysUtils;
 import br.com.quabelix.asas.sysutils.TSearchRec;
 
 public class TImpersonateFileAccess {
   public boolean getEnabled() {
-    throw new UnsupportedOperationException("stub");
+    return false;
   }
-  public int findFirst(String a0, int a1, TSearchRec a2) {
-    throw new UnsupportedOperationException("stub");
+  public int findFirst(String aPath, int aAttr, TSearchRec aRec) {
+    return SysUtils.findFirst(aPath, aAttr, aRec);
   }
-  public int findNext(TSearchRec a0) {
-    throw new UnsupportedOperationException("stub");
+  public int findNext(TSearchRec aRec) {
+    return SysUtils.findNext(aRec);
   }
-  public boolean existsFile(String a0) {
-    throw new UnsupportedOperationException("stub");
+  public boolean existsFile(String aFileName) {
+    return SysUtils.fileExists(aFileName);
   }
 }

@@ -1,13 +1,42 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the kernel32 calls the sources make; CopyFileA copies with java.nio (Windows paths mapped by Sys.localPath).
 package br.com.quabelix.asas.windows;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+
 import br.com.quabelix.asas.sys.PChar;
+import br.com.quabelix.asas.sys.Sys;
 
 public class KERNEL32Api {
   public static void Sleep(int a0) {
-    throw new UnsupportedOperationException("stub");
+    try {
+      Thread.sleep(a0);
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
   }
-  public static void CopyFileA(PChar a0, PChar a1, boolean a2) {
-    throw new UnsupportedOperationException("stub");
+
+  /** Copies a file; an existing target is overwritten unless aFailIfExists. Failures are silent, as the caller ignores the result. */
+  public static void CopyFileA(PChar aExisting, PChar aNew, boolean aFailIfExists) {
+    try {
+      if (aFailIfExists)
+        Files.copy(Paths.get(Sys.localPath(str(aExisting))), Paths.get(Sys.localPath(str(aNew))));
+      else
+        Files.copy(Paths.get(Sys.localPath(str(aExisting))), Paths.get(Sys.localPath(str(aNew))), StandardCopyOption.REPLACE_EXISTING);
+    } catch (IOException e) {
+      // CopyFile answers FALSE; nothing is thrown.
+    }
+  }
+
+  /** The null-terminated text a PChar points at. */
+  private static String str(PChar p) {
+    StringBuilder sb = new StringBuilder();
+    for (char c = p.get(); c != '\0'; c = p.get()) {
+      sb.append(c);
+      p.inc();
+    }
+    return sb.toString();
   }
 }
