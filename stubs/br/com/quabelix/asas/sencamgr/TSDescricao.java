@@ -69,6 +69,10 @@ public class TSDescricao extends TControl {
   public void setTSDescricaoTSDescricaoCaption(String a0) {
     fCaption = a0;
   }
+  @Override
+  public void setCaption(String a0) {
+    fCaption = a0;
+  }
   /** The band the control lies on. */
   public TWinControl getParent() {
     return fParent;

@@ -6,7 +6,7 @@ import br.com.quabelix.asas.classes.TStrings;
 
 public class TSImagem extends TSDescricao {
   private String fSTableField = "";
-  private TStringList fSConnectList;
+  private final TStringList fSConnectList = TStringList.create();
 
   public String getSTableField() {
     return fSTableField;
@@ -15,9 +15,6 @@ public class TSImagem extends TSDescricao {
     fSTableField = a0;
   }
   public TStrings getSConnectList() {
-    if (fSConnectList == null) {
-      fSConnectList = TStringList.create();
-    }
     return fSConnectList;
   }
 }

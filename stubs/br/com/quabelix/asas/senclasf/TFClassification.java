@@ -7,14 +7,11 @@ import br.com.quabelix.asas.classes.TStringList;
 import br.com.quabelix.asas.classes.TStrings;
 
 public class TFClassification {
-  private TStringList fSListOrder;
+  private final TStringList fSListOrder = TStringList.create();
   private final TSVarOrderList fSVarOrderList = new TSVarOrderList();
-  private TList fSBandOrderList;
+  private final TList fSBandOrderList = TList.create();
 
   public TStrings getSListOrder() {
-    if (fSListOrder == null) {
-      fSListOrder = TStringList.create();
-    }
     return fSListOrder;
   }
   public TSVarOrderList getSVarOrderList() {
@@ -22,9 +19,6 @@ public class TFClassification {
   }
   /** A list of TSBandOrder. */
   public TList getSBandOrderList() {
-    if (fSBandOrderList == null) {
-      fSBandOrderList = TList.create();
-    }
     return fSBandOrderList;
   }
 }

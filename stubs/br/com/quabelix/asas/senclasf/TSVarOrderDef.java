@@ -4,12 +4,9 @@ package br.com.quabelix.asas.senclasf;
 import br.com.quabelix.asas.classes.TList;
 
 public class TSVarOrderDef {
-  private TList fOrderFieldList;
+  private final TList fOrderFieldList = TList.create();
 
   public TList getOrderFieldList() {
-    if (fOrderFieldList == null) {
-      fOrderFieldList = TList.create();
-    }
     return fOrderFieldList;
   }
 }

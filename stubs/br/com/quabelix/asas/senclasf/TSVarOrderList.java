@@ -3,13 +3,11 @@ package br.com.quabelix.asas.senclasf;
 
 import java.util.ArrayList;
 
-public class TSVarOrderList {
-  private final ArrayList<TSVarOrderDef> fItems = new ArrayList<>();
-
+public class TSVarOrderList extends ArrayList<TSVarOrderDef> {
   public int getCount() {
-    return fItems.size();
+    return size();
   }
   public TSVarOrderDef getItemsList(int a0) {
-    return fItems.get(a0);
+    return get(a0);
   }
 }

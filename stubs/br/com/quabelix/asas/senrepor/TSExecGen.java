@@ -1,7 +1,12 @@
 // Plain stand-in for the report-generator host: the generator of a report class. openEntrance reads the model
 // named by setModelName from the current report-models folder (senedit.TSUserEdt) and runs on it the converter
-// that the report's generator events hand over; closeEntrance lets the model go.
+// that the report's generator events hand over, saving it back when that changed it; closeEntrance lets it go.
 package br.com.quabelix.asas.senrepor;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import br.com.quabelix.asas.classes.TComponent;
 import br.com.quabelix.asas.classes.TList;
@@ -11,6 +16,10 @@ import br.com.quabelix.asas.senglbpf.TSExecuteFormat;
 import br.com.quabelix.asas.sengrdev.TSConvertGenerator;
 import br.com.quabelix.asas.sengrdev.TSGeneratorEvents;
 import br.com.quabelix.asas.senprint.TSOnExecuteModel;
+import br.com.quabelix.asas.rtinterfaces.IRtDatabaseDef;
+import br.com.quabelix.asas.rtsql.RtSql;
+import br.com.quabelix.asas.senvars.SENVARS;
+import br.com.quabelix.asas.sys.Sys;
 import br.com.quabelix.asas.sysutils.BaseException;
 
 public class TSExecGen {
@@ -28,7 +37,8 @@ public class TSExecGen {
   /** Opens the model set by setModelName; with a0 the model is converted as it opens. */
   public void openEntrance(boolean a0) {
     closeEntrance();
-    fEditForm = TSUserEdt.readModel(currentDirectory(fReport) + "\\" + fModelName, fModelName);
+    String path = currentDirectory(fReport) + "\\" + fModelName;
+    fEditForm = TSUserEdt.readModel(path, fModelName);
     TSGeneratorEvents events = fReport.events();
     if (events == null)
       return;
@@ -36,10 +46,25 @@ public class TSExecGen {
     TSConvertGenerator cnv = a0 ? events.onConvertModel() : null;
     if (cnv != null)
       try {
+        String before = fEditForm.modelText();
         convert(cnv);
+        if (!before.equals(fEditForm.modelText()) && SENVARS.getConnection() != null)
+          save(path);
       } finally {
         cnv.destroy();
       }
+  }
+
+  /** Writes the converted model back to its file, stamped with the system's version. */
+  private void save(String aPath) {
+    IRtDatabaseDef db = RtSql.getDefaultDatabaseDef();
+    int[] v = {db.getVerConSys(), db.getVerInoSys(), db.getVerBasSys(), db.getVerBuiSys()};
+    System.arraycopy(v, 0, fEditForm.savedVersion, 0, 4);
+    try {
+      Files.write(Paths.get(Sys.localPath(aPath)), fEditForm.modelText().getBytes(StandardCharsets.UTF_8));
+    } catch (IOException e) {
+      throw Sys.wrap(e);
+    }
   }
 
   /** The current report-models folder of the configuration that the program's components hold. */
