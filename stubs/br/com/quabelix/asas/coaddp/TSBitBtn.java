@@ -1,5 +1,7 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the framework's bitmap button, a Delphi TBitBtn.
 package br.com.quabelix.asas.coaddp;
 
-public class TSBitBtn {
+import br.com.quabelix.asas.buttons.TBitBtn;
+
+public class TSBitBtn extends TBitBtn {
 }

@@ -1,5 +1,7 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the framework's group box, a Delphi TGroupBox.
 package br.com.quabelix.asas.costdp;
 
-public class TSGroupBox {
+import br.com.quabelix.asas.stdctrls.TGroupBox;
+
+public class TSGroupBox extends TGroupBox {
 }

@@ -1,5 +1,7 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the framework's label, a Delphi TLabel (its text is the caption).
 package br.com.quabelix.asas.costdp;
 
-public class TSLabel {
+import br.com.quabelix.asas.stdctrls.TLabel;
+
+public class TSLabel extends TLabel {
 }

@@ -1,5 +1,7 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the framework's panel, a Delphi TPanel.
 package br.com.quabelix.asas.costdp;
 
-public class TSPanel {
+import br.com.quabelix.asas.extctrls.TPanel;
+
+public class TSPanel extends TPanel {
 }

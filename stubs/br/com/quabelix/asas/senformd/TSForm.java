@@ -1,21 +1,111 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Plain stand-in for the form host: a form whose behaviour lives in its check class (TSFormClass.setCheckClass).
+// After its components the form creates the check and dispatches to it: OnShow -> checkShowForm, OnActivate ->
+// checkActivateForm, a component's OnClick -> click<Component>, destroy -> destroyCheck (names case ignored).
 package br.com.quabelix.asas.senformd;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import br.com.quabelix.asas.classes.Classes;
 import br.com.quabelix.asas.classes.TComponent;
+import br.com.quabelix.asas.classes.TComponentClass;
+import br.com.quabelix.asas.coaddp.TSBitBtn;
+import br.com.quabelix.asas.controls.TControl;
+import br.com.quabelix.asas.costdp.TSCheckBox;
+import br.com.quabelix.asas.costdp.TSGroupBox;
+import br.com.quabelix.asas.costdp.TSLabel;
+import br.com.quabelix.asas.costdp.TSPanel;
 import br.com.quabelix.asas.forms.TForm;
 import br.com.quabelix.asas.menus.TMenuItem;
 import br.com.quabelix.asas.classes.TNotifyEvent;
 import br.com.quabelix.asas.controls.TWinControl;
+import br.com.quabelix.asas.sencon.TCheck;
+import br.com.quabelix.asas.sys.Sys;
+import br.com.quabelix.asas.sys.TClass;
 import br.com.quabelix.asas.sys.VarRef;
 
 public class TSForm extends TForm {
-  public void showModal() {
-    throw new UnsupportedOperationException("stub");
+  static {
+    // The framework's controls that these forms' files name.
+    Classes.registerComponents("Senior", new TComponentClass[] {TClass.getInstance(TSPanel.class),
+        TClass.getInstance(TSBitBtn.class), TClass.getInstance(TSLabel.class), TClass.getInstance(TSGroupBox.class),
+        TClass.getInstance(TSCheckBox.class)});
   }
+  private TCheck fCheck;
+
   public void runCreateWithInstance(TWinControl a0, TComponent a1, TComponent a2, VarRef<TForm> a3, String a4, TMenuItem a5, String a6, Object[] a7, TNotifyEvent a8, boolean a9) {
     throw new UnsupportedOperationException("stub");
   }
   public void runCreateWithParams(TComponent a0, Object[] a1, TNotifyEvent a2, boolean a3) {
     throw new UnsupportedOperationException("stub");
+  }
+
+  @Override
+  public void runCreate(TComponent aOwner) {
+    super.runCreate(aOwner);
+    TSFormClass formClass = TClass.getInstance(getClass());
+    if (formClass.fCheckClass == null)
+      return;
+    try {
+      fCheck = (TCheck) formClass.fCheckClass.getClassType().getConstructor().newInstance();
+    } catch (ReflectiveOperationException e) {
+      throw Sys.wrap(e);
+    }
+    fCheck.runCreate(this);
+    fCheck.afterConstruction();
+    bind(this, "OnShow", "checkShowForm");
+    bind(this, "OnActivate", "checkActivateForm");
+    for (TComponent c : getComponentList())
+      if (c instanceof TControl)
+        bind((TControl) c, "OnClick", "click" + c.getComponentName());
+  }
+
+  private void bind(TControl aControl, String aEvent, String aCheckMethod) {
+    Method m = checkMethod(aCheckMethod);
+    if (m != null)
+      try {
+        aControl.bindEvent(aEvent, new Handler(fCheck, m), Handler.class.getMethod("run", Object.class));
+      } catch (NoSuchMethodException e) {
+        throw Sys.wrap(e);
+      }
+  }
+
+  private Method checkMethod(String aName) {
+    for (Method m : fCheck.getClass().getMethods())
+      if (m.getName().equalsIgnoreCase(aName) && m.getParameterCount() == 0)
+        return m;
+    return null;
+  }
+
+  @Override
+  protected void runDestroy() {
+    if (fCheck != null) {
+      Method m = checkMethod("destroyCheck");
+      if (m != null)
+        new Handler(fCheck, m).run(this);
+      fCheck.destroy();
+      fCheck = null;
+    }
+    super.runDestroy();
+  }
+
+  /** A form or component event that runs a method of the check (the sender is not passed on). */
+  public static final class Handler {
+    private final TCheck fTarget;
+    private final Method fMethod;
+
+    Handler(TCheck aTarget, Method aMethod) {
+      fTarget = aTarget;
+      fMethod = aMethod;
+    }
+    public void run(Object aSender) {
+      try {
+        fMethod.invoke(fTarget);
+      } catch (InvocationTargetException e) {
+        throw Sys.wrap(e.getCause());
+      } catch (IllegalAccessException e) {
+        throw Sys.wrap(e);
+      }
+    }
   }
 }

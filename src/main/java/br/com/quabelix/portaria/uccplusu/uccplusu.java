@@ -6,6 +6,7 @@ import br.com.quabelix.asas.sys.Sys;
 import br.com.quabelix.asas.sysutils.SysUtils;
 import br.com.quabelix.asas.sysutils.TSearchRec;
 import br.com.quabelix.asas.windows.KERNEL32Api;
+import br.com.quabelix.portaria.urcplusu.TFRCPLUSU;
 
 /**
  * Shared state for the compile form: directories set by carregaListaArquivos and counters reset at
@@ -17,6 +18,12 @@ public class uccplusu {
   static String dirRel = "";
   static String dirImp = "";
   static String dirExp = "";
+
+  static {
+    // The form's behaviour lives in this unit's check class; Delphi joined the two when the unit
+    // was initialized.
+    TFRCPLUSU.classOf().setCheckClass(TChkFRCPLUSU.classOf());
+  }
 
   /**
    * Copies every HR* entry from aDirectoryOri into aDirectory, overwriting existing files. Copies
