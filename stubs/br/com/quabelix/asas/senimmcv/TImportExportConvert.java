@@ -1,13 +1,32 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: plain stand-in for the import/export host's converter base (created with the model's and the system's versions).
 package br.com.quabelix.asas.senimmcv;
 
+import br.com.quabelix.asas.classes.TStrings;
+import br.com.quabelix.asas.senimco.TSConfig;
 import br.com.quabelix.asas.sys.TObject;
+import br.com.quabelix.asas.sys.VarBoolean;
 
 public class TImportExportConvert extends TObject {
+  private TSystemVersions fFileVersions;
+  private TSystemVersions fSystemVersions;
+
   public TSystemVersions getFileVersions() {
-    throw new UnsupportedOperationException("stub");
+    return fFileVersions;
   }
-  public void runCreate(TSystemVersions a0, TSystemVersions a1) {
-    throw new UnsupportedOperationException("stub");
+
+  public void runCreate(TSystemVersions aFileVersions, TSystemVersions aSystemVersions) {
+    super.runCreate();
+    fFileVersions = aFileVersions;
+    fSystemVersions = aSystemVersions;
+  }
+
+  /** Virtual: the host hands the model's configuration; true when it changed. */
+  public boolean convertConfig(TSConfig aConfig, boolean aChanged) {
+    return false;
+  }
+
+  /** Virtual: the host hands each rule of the model; the converter rewrites it in place. */
+  public void convertRule(TStrings aRule, VarBoolean aConverted, TRuleKind aKind, VarBoolean aChanged) {
+    aChanged.set(false);
   }
 }

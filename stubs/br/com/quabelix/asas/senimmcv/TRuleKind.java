@@ -1,5 +1,6 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: plain stand-in for the import/export host's rule kinds (when a model's rule runs).
 package br.com.quabelix.asas.senimmcv;
 
-public class TRuleKind {
+public enum TRuleKind {
+  rkStart, rkRecord, rkEnd
 }

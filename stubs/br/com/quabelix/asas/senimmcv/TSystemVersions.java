@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: plain stand-in for the import/export host's version record (a model's or the system's version).
 package br.com.quabelix.asas.senimmcv;
 
 public class TSystemVersions {

@@ -4,6 +4,7 @@ import br.com.quabelix.asas.forms.Forms;
 import br.com.quabelix.asas.sys.Sys;
 import br.com.quabelix.portaria.diagnostico.Diagnostico;
 import br.com.quabelix.portaria.diagnostico.TFDiagnostico;
+import br.com.quabelix.portaria.rhcnvimpexp.rhcnvimpexp;
 import br.com.quabelix.portaria.rhsystemconfig.rhSystemConfig;
 import br.com.quabelix.portaria.udiagtreeview.UDiagTreeView;
 
@@ -14,6 +15,7 @@ public class appmain {
 	private static void initializeUsedClasses(){
 		{
 			Sys.initialize(rhSystemConfig.class);
+			Sys.initialize(rhcnvimpexp.class);
 			UDiagTreeView.register();
 		}
 	}

@@ -13,8 +13,8 @@ import br.com.quabelix.portaria.rhcnvreg.TCnvOrigin;
 import br.com.quabelix.portaria.rhcnvreg.TCoCnvReg;
 
 /**
- * Import/export converter that is registered by rhcnvimpexp. Each non-blank rule gets a TCoCnvReg
- * built with the file's system version numbers.
+ * Import/export converter that is registered by rhcnvimpexp. Each non-blank rule goes through a
+ * TCoCnvReg built with the file's system version numbers.
  */
 public class TCoCnvImpExp extends TImportExportConvert
 {
@@ -45,10 +45,15 @@ public class TCoCnvImpExp extends TImportExportConvert
         xCnvReg.setSysVerIno(getFileVersions().verIno);
         xCnvReg.setSysVerBas(getFileVersions().verBas);
         xCnvReg.setSysVerCpl(getFileVersions().verCpl);
+        String xRuleText = xCnvReg.convert(aRule.getPropText());
+        aChanged.set(!xRuleText.equals(aRule.getPropText()));
+        aConverted.set(aChanged.get());
+        if (aChanged.get())
+          aRule.setPropText(xRuleText);
       }
       finally
       {
-        // Placed in finally so the register is released even if a version setter throws.
+        // Placed in finally so the register is released even if a setter or the conversion throws.
         xCnvReg = (TCoCnvReg) SysUtils.freeAndNil(xCnvReg);
       }
     }
