@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: the generator's definition object (the editor around a model); the stand-in has no object inspector.
+// Plain stand-in for the report-generator host: the generator's definition object (the editor around a model): the section kinds, default sections and categories the generator events set; no object inspector.
 package br.com.quabelix.asas.sengrd;
 
 import br.com.quabelix.asas.classes.TComponent;
@@ -11,15 +11,20 @@ public class TDefinit extends TComponent {
     return null;
   }
   public TSCategoryList getCategoryList() {
-    throw new UnsupportedOperationException("stub");
+    return fCategoryList;
   }
   public void setCategoryList(TSCategoryList a0) {
-    throw new UnsupportedOperationException("stub");
+    fCategoryList = a0;
   }
   public TSectionList getSectionList() {
-    throw new UnsupportedOperationException("stub");
+    return fSectionList;
   }
+  /** A section every new model of the extension starts with. */
   public void addDefaultSection(int a0) {
-    throw new UnsupportedOperationException("stub");
+    defaultSections.add(a0);
   }
+  private TSCategoryList fCategoryList;
+  private final TSectionList fSectionList = new TSectionList();
+  /** Host side: the numbers of the sections a new model starts with. */
+  public final java.util.List<Integer> defaultSections = new java.util.ArrayList<>();
 }

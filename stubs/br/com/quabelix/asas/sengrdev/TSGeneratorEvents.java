@@ -3,6 +3,11 @@
 package br.com.quabelix.asas.sengrdev;
 
 import br.com.quabelix.asas.classes.TComponent;
+import br.com.quabelix.asas.db.TDataSet;
+import br.com.quabelix.asas.sengener.TSEntranceDef;
+import br.com.quabelix.asas.sengener.TSEntranceList;
+import br.com.quabelix.asas.sengrd.TDefinit;
+import br.com.quabelix.asas.senqrpdf.TSProcessType;
 import br.com.quabelix.asas.senqrp.TFQrpMaker;
 import br.com.quabelix.asas.senedit.TSUserEdt;
 
@@ -19,6 +24,26 @@ public class TSGeneratorEvents extends TComponent {
   public void onStartPrint(TFQrpMaker a0) {
   }
   public void onFinishPrint(TFQrpMaker a0) {
+  }
+  /** The generator's events the host raises; the base ones do nothing and accept everything. */
+  public void onInitGenerator(TDefinit a0) {
+  }
+  public void onExitGenerator(TDefinit a0) {
+  }
+  public void onInitEditor(TSUserEdt a0) {
+  }
+  public void onExitEditor(TSUserEdt a0) {
+  }
+  /** True when the events read the entry list themselves. */
+  public boolean onReadEntranceList(TSEntranceList a0, TSUserEdt a1) {
+    return false;
+  }
+  public boolean onValidate(TSEntranceDef a0, TSEntranceList a1, TSUserEdt a2) {
+    return true;
+  }
+  public void onAfterPrepare(TFQrpMaker a0) {
+  }
+  public void onProcessRecord(TDataSet a0, TSProcessType a1) {
   }
   /** The model converter; none in the base. */
   public TSConvertGenerator onConvertModel() {

@@ -1,12 +1,24 @@
 // Plain stand-in for the report-generator host: the generator of a report class. openEntrance reads the model
 // named by setModelName from the current report-models folder (senedit.TSUserEdt) and runs on it the converter
 // that the report's generator events hand over, saving it back when that changed it; closeEntrance lets it go.
+// Opening also sets the generator up for the model's extension (sections, variable descriptions, script functions); executeModel runs the open model
+// and prints its records to a plain text file.
 package br.com.quabelix.asas.senrepor;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import br.com.quabelix.asas.classes.TComponent;
 import br.com.quabelix.asas.classes.TList;
@@ -18,9 +30,23 @@ import br.com.quabelix.asas.sengrdev.TSGeneratorEvents;
 import br.com.quabelix.asas.senprint.TSOnExecuteModel;
 import br.com.quabelix.asas.rtinterfaces.IRtDatabaseDef;
 import br.com.quabelix.asas.rtsql.RtSql;
+import br.com.quabelix.asas.sysutils.BaseException;
+import br.com.quabelix.asas.rtnewconnection.TRtNewConnection;
+import br.com.quabelix.asas.rtrec.TRtTSKind;
+import br.com.quabelix.asas.sencamgr.TSCadastro;
+import br.com.quabelix.asas.sencamgr.TSSistema;
+import br.com.quabelix.asas.sengener.TSEntranceDef;
+import br.com.quabelix.asas.sengener.TSEntranceList;
+import br.com.quabelix.asas.sengrd.TDefinit;
+import br.com.quabelix.asas.senqrp.TFQrpMaker;
+import br.com.quabelix.asas.senqrpdf.TSProcessType;
+import br.com.quabelix.asas.sensisvr.TSSysVar;
 import br.com.quabelix.asas.senvars.SENVARS;
 import br.com.quabelix.asas.sys.Sys;
-import br.com.quabelix.asas.sysutils.BaseException;
+import br.com.quabelix.asas.sys.TBoolean;
+import br.com.quabelix.asas.sys.TByte;
+import br.com.quabelix.asas.sys.TReference;
+import br.com.quabelix.asas.sys.TShort;
 
 public class TSExecGen {
   /** The component classes handed to convertBand, convertMemo, ... convertGraph, in that order. */
@@ -29,6 +55,11 @@ public class TSExecGen {
   private final TSReportClass fReport;
   private String fModelName = "";
   private TSUserEdt fEditForm;
+  /** Host side: the definition object of the open model (sections, categories). */
+  public TDefinit fDefinit;
+  private String fFileName = "";
+  private TSExecuteFormat fFormat;
+  private TSOnExecuteModel fOnExecuteModel;
 
   TSExecGen(TSReportClass aReport) {
     fReport = aReport;
@@ -43,6 +74,16 @@ public class TSExecGen {
     if (events == null)
       return;
     events.fFileName = fModelName;
+    SenRepor.open.put(fEditForm, fReport);
+    // The generator sets itself up for the model's extension: sections and categories, the
+    // variables' descriptions, the script functions.
+    fDefinit = new TDefinit();
+    fDefinit.runCreate(null);
+    events.onInitGenerator(fDefinit);
+    if (fReport.getSysVar() != null)
+      fReport.getSysVar().getFileVariable(events.getExtension());
+    events.onInitEditor(fEditForm);
+    events.onDefinePrgFunc(fEditForm);
     TSConvertGenerator cnv = a0 ? events.onConvertModel() : null;
     if (cnv != null)
       try {
@@ -120,30 +161,136 @@ public class TSExecGen {
   }
 
   public void closeEntrance() {
+    if (fDefinit != null) {
+      fReport.events().onExitEditor(fEditForm);
+      fReport.events().onExitGenerator(fDefinit);
+      fDefinit.destroy();
+      fDefinit = null;
+    }
+    SenRepor.open.remove(fEditForm);
     if (fEditForm != null)
       fEditForm.destroy();
     fEditForm = null;
   }
+  /** The stand-in shows no status window either way. */
   public void setFormStatus(boolean a0) {
-    throw new UnsupportedOperationException("stub");
   }
+  /** Opens the model set by setModelName for a run (without converting it). */
   public void startReport() {
-    throw new UnsupportedOperationException("stub");
+    openEntrance(false);
   }
   public void setFileName(String a0) {
-    throw new UnsupportedOperationException("stub");
+    fFileName = a0;
   }
   public void setExecuteFormat(TSExecuteFormat a0) {
-    throw new UnsupportedOperationException("stub");
+    fFormat = a0;
   }
   public void setOnExecuteModel(TSOnExecuteModel a0) {
-    throw new UnsupportedOperationException("stub");
+    fOnExecuteModel = a0;
   }
+  /** A programmer model runs as any other: the stand-in executes no model rules. */
   public void executeProgramerModel(String a0, String a1) {
-    throw new UnsupportedOperationException("stub");
+    executeModel(a0);
   }
+  /**
+   * Runs the open model: entry list and validation, the program's execute event (it may set the
+   * where clause), mounting, then one printed line per record of the model's query (its cadastro
+   * controls' fields, joined by their common columns) with the values of its system-variable
+   * controls; with the file format the lines go to the file set by setFileName.
+   */
   public void executeModel(String a0) {
-    throw new UnsupportedOperationException("stub");
+    if (fEditForm == null)
+      openEntrance(false);
+    TSGeneratorEvents ev = fReport.events();
+    TSSysVar vars = fReport.getSysVar();
+    TSEntranceList ents = fEditForm.getSEntrance();
+    if (!ev.onReadEntranceList(ents, fEditForm))
+      for (TSEntranceDef d : ents)
+        if (!ev.onValidate(d, ents, fEditForm))
+          throw BaseException.create("Entrada inválida: " + d.getSystemVar());
+    TFQrpMaker maker = new TFQrpMaker(fEditForm);
+    if (fOnExecuteModel != null)
+      fOnExecuteModel.run(fReport, maker, fEditForm, 1);
+    if (vars != null)
+      vars.clearSystemVars(0, 0);
+    ev.onInitMountReport(maker);
+    List<TSCadastro> fields = new ArrayList<>();
+    Set<String> tables = new LinkedHashSet<>();
+    for (TComponent p : fEditForm.parts)
+      if (p instanceof TSCadastro) {
+        fields.add((TSCadastro) p);
+        tables.add(name(((TSCadastro) p).getSTable()));
+      }
+    String sql = "SELECT " + fields.stream().map(f -> name(f.getSTable()) + "." + name(f.getSField())).collect(Collectors.joining(", "))
+        + " FROM " + String.join(" NATURAL JOIN ", tables) + (maker.whereClause.trim().isEmpty() ? "" : " WHERE " + maker.whereClause);
+    ev.onFinishMountReport(maker);
+    ev.onAfterPrepare(maker);
+    List<String> out = new ArrayList<>();
+    out.add(a0);
+    out.add(fModelName);
+    ev.onStartPrint(maker);
+    try (Statement st = fields.isEmpty() ? null : ((TRtNewConnection) SENVARS.getConnection()).jdbc().createStatement();
+        ResultSet rs = st == null ? null : st.executeQuery(sql)) {
+      for (int n = 0; rs == null ? n == 0 : rs.next(); n++) {
+        ev.onProcessRecord(null, n == 0 ? TSProcessType.tptFirst : TSProcessType.tptNext);
+        if (n == 0 && vars != null)
+          setVar(vars, "NumPag", 1);
+        StringBuilder line = new StringBuilder();
+        for (TComponent p : fEditForm.parts)
+          if (p instanceof TSCadastro)
+            line.append(p.getComponentName()).append('=').append(text(rs.getObject(fields.indexOf(p) + 1))).append("; ");
+          else if (p instanceof TSSistema && vars != null)
+            line.append(p.getComponentName()).append('=').append(varText(vars, ((TSSistema) p).getTSDescricaoTSDescricaoCaption())).append("; ");
+        out.add(line.toString().trim());
+      }
+    } catch (SQLException e) {
+      throw BaseException.create(e.getMessage());
+    } finally {
+      ev.onFinishPrint(maker);
+    }
+    if (fFormat == TSExecuteFormat.tefFile && !fFileName.trim().isEmpty())
+      try {
+        Files.write(Paths.get(Sys.localPath(fFileName)), out, StandardCharsets.UTF_8);
+      } catch (IOException e) {
+        throw BaseException.create("Não foi possível gravar o arquivo " + fFileName + ": " + e.getMessage());
+      }
+  }
+
+  /** A table or field name of the model; anything else is refused. */
+  private static String name(String aName) {
+    if (!aName.trim().matches("\\w+"))
+      throw BaseException.create("Nome inválido no modelo: " + aName);
+    return aName.trim();
+  }
+
+  private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+
+  private static String text(Object aValue) {
+    if (aValue instanceof java.sql.Date)
+      return ((java.sql.Date) aValue).toLocalDate().format(DATE);
+    return aValue == null ? "" : aValue.toString().trim();
+  }
+
+  private static void setVar(TSSysVar aVars, String aName, double aValue) {
+    int pos = aVars.getSystemVariable(null, aName, new TBoolean(), new TByte(), new TShort(), new TReference<String>(""));
+    if (pos >= 0)
+      aVars.setSysVarValue(null, pos, 0, aValue, null);
+  }
+
+  /** The value of a system variable as printed: text as it is, dates as dd/mm/yyyy (blank for 0), whole numbers without decimals. */
+  private static String varText(TSSysVar aVars, String aName) {
+    TBoolean alfa = new TBoolean();
+    TByte kind = new TByte();
+    int pos = aVars.getSystemVariable(null, aName, alfa, kind, new TShort(), new TReference<String>(""));
+    if (pos < 0)
+      return "";
+    TReference<Object> alpha = new TReference<Object>("");
+    double v = aVars.getSysVarValue(null, (short) pos, (short) 0, alfa.v, alpha);
+    if (alfa.v)
+      return String.valueOf(alpha.v);
+    if (kind.v == TRtTSKind.fkDate.ordinal())
+      return v == 0 ? "" : LocalDate.of(1899, 12, 30).plusDays((long) v).format(DATE);
+    return v == Math.rint(v) ? Long.toString((long) v) : String.format("%.2f", v).replace('.', ',');
   }
   public void setModelName(String a0) {
     fModelName = a0;

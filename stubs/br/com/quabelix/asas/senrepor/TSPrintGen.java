@@ -1,11 +1,17 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Plain stand-in for the report-generator host: the print generator's progress (records printed) while a model runs.
 package br.com.quabelix.asas.senrepor;
 
+import br.com.quabelix.asas.forms.Forms;
+
 public class TSPrintGen {
+  /** Host side: how far the progress bar went. */
+  public int progress;
+
   public void incProgressBar() {
-    throw new UnsupportedOperationException("stub");
+    progress++;
   }
   public void processMessages() {
-    throw new UnsupportedOperationException("stub");
+    if (Forms.application != null)
+      Forms.application.processMessages();
   }
 }

@@ -1,0 +1,177 @@
+package br.com.quabelix.portaria.urreport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Statement;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import br.com.quabelix.asas.forms.Forms;
+import br.com.quabelix.asas.rtnewcfgloader.TRtNewCFGLoader;
+import br.com.quabelix.asas.rtnewconnection.TRtNewConnection;
+import br.com.quabelix.asas.rtrec.TRtTSKind;
+import br.com.quabelix.asas.senblx.ERuleVersion;
+import br.com.quabelix.asas.senblx.Senblx;
+import br.com.quabelix.asas.senrepor.TSExecGen;
+import br.com.quabelix.asas.sensisvr.SenSisVr;
+import br.com.quabelix.asas.sensisvr.TSSysVar;
+import br.com.quabelix.asas.senvars.SENVARS;
+import br.com.quabelix.asas.sys.Sys;
+import br.com.quabelix.asas.sys.TBoolean;
+import br.com.quabelix.asas.sys.TByte;
+import br.com.quabelix.asas.sys.TReference;
+import br.com.quabelix.asas.sys.TShort;
+import br.com.quabelix.asas.sysutils.BaseException;
+import br.com.quabelix.portaria.diagnostico.Diagnostico;
+import br.com.quabelix.portaria.rhcnfreg.TConfiguracaoRegra;
+import br.com.quabelix.portaria.rhcnfreg.rhcnfreg;
+import br.com.quabelix.portaria.rhsystemconfig.TRHSystemConfig;
+import br.com.quabelix.portaria.rhsystemconfig.rhSystemConfig;
+import br.com.quabelix.portaria.rhvarvet.rhvarvet;
+import br.com.quabelix.portaria.urdefgrd.URDEFGRD;
+import br.com.quabelix.portaria.urvarsis.TRegrasRonda;
+import br.com.quabelix.portaria.urvarsis.TSystemVar;
+import br.com.quabelix.portaria.urvarsis.TTipoRegra;
+import br.com.quabelix.portaria.urvarsis.URVARSIS;
+
+/** The report-generator units as the generator stand-in calls them: open, variables, run, rule binaries. */
+public class GenUnitsJobTest {
+  private static File dir;
+
+  @BeforeClass
+  public static void setUp() throws Exception {
+    dir = Files.createTempDirectory("genunits").toFile();
+    File mod = new File(dir, "mod");
+    mod.mkdir();
+    Files.write(new File(mod, "HRAP001.APU").toPath(), Arrays.asList("component TSSistema Pagina", "Caption=NumPag"));
+    Files.write(new File(mod, "HRGE001.GER").toPath(), Arrays.asList("# colaboradores de uma empresa",
+        "component TSCadastro Cadastro", "STable=R034FUN", "SField=NumCad",
+        "component TSCadastro Nome", "STable=R034FUN", "SField=NomFun",
+        "component TSSistema Pagina", "Caption=NumPag", "entrance EAbrEmp"), StandardCharsets.UTF_8);
+    Files.write(new File(dir, "diagnostico.properties").toPath(), Arrays.asList(
+        "db.url=jdbc:h2:mem:genunits;DB_CLOSE_DELAY=-1", "report_models_directory=" + mod.getPath()));
+    System.setProperty("user.dir", dir.getPath());
+    TRtNewConnection con = new TRtNewConnection();
+    con.doConnect();
+    SENVARS.setDefaultNewConnection(con);
+    try (Statement st = con.jdbc().createStatement()) {
+      st.execute("CREATE TABLE R034FUN (NUMEMP INT, TIPCOL INT, NUMCAD INT, NOMFUN VARCHAR(40))");
+      st.execute("INSERT INTO R034FUN VALUES (1,1,10,'Ana'),(2,1,20,'Bia'),(1,1,30,'Caio')");
+    }
+    Sys.initialize(rhSystemConfig.class);
+    TRtNewCFGLoader cfg = new TRtNewCFGLoader();
+    cfg.runCreate(Forms.application);
+    cfg.loadCFG();
+    TRHSystemConfig.classOf().initialize(cfg.getConfigCenter());
+  }
+
+  @Test
+  public void openingAnApuModelSetsItsSectionsCategoriesAndFunctions() {
+    TRondaReport report = TRondaReport.create(Forms.application);
+    TSExecGen gen = report.getExecGen();
+    gen.setModelName("HRAP001.APU");
+    gen.openEntrance(false);
+    assertEquals(Arrays.asList(2, 201, 101, 616, 600, 301, 662, 651, 652, 660, 653, 654, 655, 661, 391, 657, 663, 658,
+        659, 664, 503, 700), gen.fDefinit.getSectionList().sections.stream().map(s -> s.id).collect(Collectors.toList()));
+    assertEquals("Saldos_do_Colaborador", gen.fDefinit.getSectionList().sections.get(3).name);
+    assertEquals(89, gen.fDefinit.getSectionList().sections.get(5).maxSections);
+    assertEquals(Arrays.asList(2, 201, 503), gen.fDefinit.defaultSections);
+    assertEquals(Arrays.asList("AP", "CP", "FR", "QH", "SA"),
+        gen.fDefinit.getCategoryList().items.stream().map(c -> c.code).collect(Collectors.toList()));
+    gen.closeEntrance();
+    report.destroy();
+  }
+
+  @Test
+  public void theReportVariablesAnswerAndHoldValues() {
+    TRondaReport report = TRondaReport.create(Forms.application);
+    TSSysVar vars = report.getSysVar();
+    TBoolean alfa = new TBoolean(true);
+    TByte kind = new TByte();
+    TShort occurs = new TShort();
+    TReference<String> mask = new TReference<String>("");
+    assertEquals(1738, vars.getSystemVariable(null, "CodBan", alfa, kind, occurs, mask));
+    assertFalse(alfa.v);
+    assertEquals(TRtTSKind.fkWord.ordinal(), kind.v);
+    assertEquals(50, occurs.v);
+    assertEquals("ZZZ9", mask.v);
+
+    int menLog = vars.getSystemVariable(null, "MenLog", alfa, kind, occurs, mask);
+    vars.setSysVarValue(null, menLog, 0, 0, "Processado");
+    assertEquals("Processado", rhvarvet.menLog);
+    TReference<Object> text = new TReference<Object>("");
+    assertEquals(0, vars.getSysVarValue(null, (short) menLog, (short) 0, true, text), 0);
+    assertEquals("Processado", text.v);
+
+    int vetStr = vars.getSystemVariable(null, "VetStr", alfa, kind, occurs, mask);
+    vars.setSysVarValue(null, vetStr, 3, 0, "terceiro");
+    assertEquals("terceiro", ((TSystemVar) vars).recVarSys.vetStrReg[2]);
+    int numPag = vars.getSystemVariable(null, "NumPag", alfa, kind, occurs, mask);
+    vars.setSysVarValue(null, numPag, 0, 5, null);
+    assertEquals(5, vars.getSysVarValue(null, (short) numPag, (short) 0, false, text), 0);
+    vars.clearSystemVars(numPag, 0);
+    assertEquals(0, rhvarvet.numPagSis);
+    assertEquals("", ((TSystemVar) vars).recVarSys.vetStrReg[2]);
+    report.destroy();
+    TSystemVar.createSysVar(null, 16).destroy();
+  }
+
+  @Test
+  public void theGlobalVariablesAreTheFullTableFromStart() {
+    Sys.initialize(Diagnostico.class);
+    assertTrue(SenSisVr.systemVariable instanceof TSystemVar);
+    assertTrue(SenSisVr.systemVariable.findSystemVariable("NomModRel"));
+  }
+
+  @Test
+  public void listarRunsAModelForOneCompanyIntoItsFile() throws Exception {
+    File out = new File(dir, "saida.txt");
+    URDEFGRD.listar("HRGE001.GER", out.getPath(), URDEFGRD.incluiWhere("", "R034FUN.NUMEMP", "1"));
+    List<String> lines = Files.readAllLines(out.toPath(), StandardCharsets.UTF_8);
+    assertEquals(Arrays.asList("Definições de grid do Portaria 1510", "HRGE001.GER",
+        "Cadastro=10; Nome=Ana; Pagina=1;", "Cadastro=30; Nome=Caio; Pagina=1;"), lines);
+  }
+
+  @Test
+  public void theRuleBinaryLoadsOnlyForThisEnvironment() throws Exception {
+    TConfiguracaoRegra conf = rhcnfreg.configuradorDeRegras().adiciona(1);
+    conf.setDiretorioDestino(dir.getPath());
+    conf.setArquivoBinario("regras.bin");
+    Senblx.setDefaultEnvVersion("RONDA 6.10.1.1.0.16.HR");
+    URVARSIS.initBinaryRonda();
+    TRegrasRonda regras = URVARSIS.retObjReg(TTipoRegra.RegApuracao);
+    assertSame(URVARSIS.vRegraGer, regras);
+    Files.write(new File(dir, "regras.bin").toPath(), Arrays.asList("RONDA 6.10.1.1.0.16.HR"));
+    regras.loadBinaryWeb();
+    assertEquals(0, regras.execRule((short) 12), 0);
+    URVARSIS.clearBinaryRonda();
+    Files.write(new File(dir, "regras.bin").toPath(), Arrays.asList("RONDA 6.9.0.1.0.16.HR"));
+    try {
+      regras.loadBinaryWeb();
+      fail();
+    } catch (ERuleVersion e) {
+      assertTrue(e.getMessage().contains("6.9.0"));
+    }
+    new File(dir, "regras.bin").delete();
+    try {
+      regras.loadBinaryWeb();
+      fail();
+    } catch (BaseException e) {
+      assertTrue(e.getMessage().contains("regras.bin"));
+    }
+    assertEquals(0, URVARSIS.freeBinaryRonda());
+    assertNull(URVARSIS.retObjReg(TTipoRegra.RegGerais));
+  }
+}
