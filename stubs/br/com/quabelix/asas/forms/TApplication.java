@@ -20,6 +20,8 @@ public class TApplication extends TComponent {
 
   public void initialize() {
     fRunning = new CountDownLatch(1);
+    // plain (not bold) texts, closer to the Windows look the form files were laid out for
+    javax.swing.UIManager.put("swing.boldMetal", Boolean.FALSE);
   }
   public void setTitle(String a0) {
     fTitle = a0;
