@@ -10,7 +10,8 @@ import java.nio.charset.StandardCharsets;
 import br.com.quabelix.asas.classes.TList;
 
 public class TSCompiler {
-  private TList fFunctionList;
+  /** Read once: every compiler hands out the same list. */
+  private static TList fFunctionList;
 
   public static TSCompiler create(boolean a0) {
     return new TSCompiler();

@@ -14,11 +14,19 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import br.com.quabelix.asas.classes.TList;
+import br.com.quabelix.asas.forms.Forms;
+import br.com.quabelix.asas.rtnewcfgloader.TRtNewCFGLoader;
+import br.com.quabelix.asas.senedit.TSUserEdt;
+import br.com.quabelix.asas.sengrdev.TSGeneratorEvents;
 import br.com.quabelix.asas.classes.TStringList;
 import br.com.quabelix.asas.rtnewconnection.TRtNewConnection;
 import br.com.quabelix.asas.senvars.SENVARS;
 import br.com.quabelix.asas.sys.Sys;
 import br.com.quabelix.portaria.rhcnvuti.TVersao;
+import br.com.quabelix.portaria.rhsystemconfig.TRHSystemConfig;
+import br.com.quabelix.portaria.rhsystemconfig.rhSystemConfig;
+import br.com.quabelix.portaria.urdefgrd.TSGenRonda;
+import br.com.quabelix.portaria.urreport.TRondaReport;
 import br.com.quabelix.portaria.urvarsis.URVARSIS;
 
 /** The rule-source converters, called as their callers call them, on an H2 database holding the data dictionary. */
@@ -32,8 +40,12 @@ public class RuleConversionTest {
   @BeforeClass
   public static void connect() throws Exception {
     File dir = folder.newFolder();
+    File mod = new File(dir, "mod");
+    mod.mkdir();
+    Files.write(new File(mod, "HRGE001.GER").toPath(), "component TSSistema Pagina\nCaption=NumPag\n".getBytes("UTF-8"));
     Files.write(new File(dir, "diagnostico.properties").toPath(), ("db.url=jdbc:h2:mem:parser;DB_CLOSE_DELAY=-1;"
-        + "INIT=RUNSCRIPT FROM 'classpath:schema.sql'\ndb.user=sa\ndb.version=6.10.1.0\n").getBytes("UTF-8"));
+        + "INIT=RUNSCRIPT FROM 'classpath:schema.sql'\ndb.user=sa\ndb.version=6.10.1.0\nreport_models_directory="
+        + mod.getPath().replace("\\", "\\\\") + "\n").getBytes("UTF-8"));
     userDir = System.setProperty("user.dir", dir.getPath());
     connection = new TRtNewConnection();
     connection.doConnect();
@@ -44,6 +56,11 @@ public class RuleConversionTest {
       st.execute("INSERT INTO R300PRO (CODPRO, CODREG) VALUES (1, 10)");
     }
     Sys.initialize(URVARSIS.class);
+    Sys.initialize(rhSystemConfig.class);
+    TRtNewCFGLoader cfg = new TRtNewCFGLoader();
+    cfg.runCreate(Forms.application);
+    cfg.loadCFG();
+    TRHSystemConfig.classOf().initialize(cfg.getConfigCenter());
   }
 
   @AfterClass
@@ -75,6 +92,58 @@ public class RuleConversionTest {
     assertTrue(text, text.contains("\r\nDefinir Numero CnvEstSal;\r\nDefinir Alfa CnvCodCar;\r\nCnvEstSal = 0;\r\n"));
     assertTrue(text, text.contains("CnvCurR024HIS.SQL \"SELECT EstSal FROM R024HIS WHERE \\\r\n"));
     assertTrue(text, text.endsWith("CnvCurR024HIS.FecharCursor();\r\n\r\n" + String.format(BODY, "CnvCodVin")));
+  }
+
+  /** The model's editing form, as the generator hands it to the report's events when it opens the model. */
+  private static TSUserEdt openModel(String aName) {
+    final TSUserEdt[] form = new TSUserEdt[1];
+    TRondaReport report = new TRondaReport() {
+      @Override
+      public TSGeneratorEvents getGeneratorEvents() {
+        TSGenRonda events = new TSGenRonda() {
+          @Override
+          public void onInitEditor(TSUserEdt aEditor) {
+            form[0] = aEditor;
+          }
+        };
+        events.runCreate(this);
+        return events;
+      }
+    };
+    report.runCreate(Forms.application);
+    report.getExecGen().setModelName(aName);
+    report.getExecGen().openEntrance(false);
+    return form[0];
+  }
+
+  /** TRulerConverter.translate with a model's form: the text goes through convertRulerRel for the model's version. */
+  private static String translateRule(TVersao aVersion, String aText) {
+    TTransList list = TTransList.create();
+    list.addTrans("R034FUN.CodVin", "R038HVI.CodVin", TTransType.trTabFld, "", 5, 3, 2, 1);
+    TList lists = TList.create();
+    lists.add(list);
+    TRulerConverter cnv = TRulerConverter.create();
+    cnv.setLists(lists);
+    cnv.setVerBas(aVersion);
+    cnv.setName(rhcnvbas.cPreAmb);
+    TStringList lines = TStringList.create();
+    lines.setPropText(aText);
+    return cnv.translate(lines, openModel("HRGE001.GER"));
+  }
+
+  @Test(timeout = 60000)
+  public void convertRulerRelConvertsAReportRuleForTheModelsVersion() {
+    // 5.3.2 up to 5.4.1: fields renamed and retyped, system variables no longer declared, the pre-selection's
+    // SQL text renamed, Acucal codes moved
+    assertEquals("Definir Numero xVin;\r\n/* Definir Numero NumPag; */\r\nxVin = R038HVI.CodVin;\r\n"
+        + "InsClauSQLWhere(\"Colaboradores\", \"R038HVI.CodVin = 1\");\r\nAcucal( @! *** Conversão: 1005 *** @ 9005, xVal);\r\n",
+        translateRule(version(5, 3, 2, 0), "Definir Alfa xVin[10];\r\nDefinir Numero NumPag;\r\nxVin = R034FUN.CodVin;\r\n"
+            + "InsClauSQLWhere(\"Colaboradores\", \"R034FUN.CODVIN = 1\");\r\nAcucal(1005, xVal);\r\n"));
+    // before 5.3.2, in an HR model's pre-selection: the period clauses go
+    assertEquals("\r\n\r\n\r\n\r\nx = 1;\r\n", translateRule(version(5, 3, 1, 0),
+        "InsClauSQLWhere(\"Colaboradores\",\"R034FUN.INIAPU <= \");\r\nInsClauSQLWhere(\"Colaboradores\",datafinal);\r\n"
+            + "InsClauSQLWhere(\"Colaboradores\",\" AND R034FUN.ULTAPU >=\");\r\nInsClauSQLWhere(\"Colaboradores\",datainicial);\r\n"
+            + "x = 1;\r\n"));
   }
 
   private static TVersao version(int aCon, int aIno, int aBas, int aBui) {
