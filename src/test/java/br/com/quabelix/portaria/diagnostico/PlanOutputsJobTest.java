@@ -11,11 +11,17 @@ import br.com.quabelix.asas.forms.Forms;
 import br.com.quabelix.portaria.udiagtreeview.TDiagTreeView;
 import br.com.quabelix.portaria.udiagtreeview.UDiagTreeView;
 import java.awt.HeadlessException;
+import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 import org.apache.poi.hssf.usermodel.HSSFFormulaEvaluator;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
@@ -28,9 +34,6 @@ import org.junit.rules.TemporaryFolder;
 
 /** Outputs (issue 6): the adherence-plan workbook and the occurrences file, through the form's handlers. */
 public class PlanOutputsJobTest {
-  static {
-    System.setProperty("java.awt.headless", "true");
-  }
   private static final Charset CP1252 = Charset.forName("windows-1252");
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();
@@ -73,17 +76,30 @@ public class PlanOutputsJobTest {
     }
   }
 
-  /** Runs a handler; true when it showed a message (the message box has no screen in a test). */
+  /** Runs a handler; true when it showed a message (closed at once; with no screen it cannot open). */
   private static boolean showsMessage(Runnable handler) {
+    AtomicBoolean shown = new AtomicBoolean();
+    Timer closer = new Timer(true);
+    closer.schedule(new TimerTask() {
+      public void run() {
+        for (Window w : Window.getWindows())
+          if (w instanceof JDialog && w.isShowing()) {
+            shown.set(true);
+            SwingUtilities.invokeLater(w::dispose);
+          }
+      }
+    }, 100, 100);
     try {
       handler.run();
-      return false;
     } catch (RuntimeException e) {
-      for (Throwable t = e; t != null; t = t.getCause())
-        if (t instanceof HeadlessException)
-          return true;
-      throw e;
+      for (Throwable t = e; !shown.get() && t != null; t = t.getCause())
+        shown.set(t instanceof HeadlessException);
+      if (!shown.get())
+        throw e;
+    } finally {
+      closer.cancel();
     }
+    return shown.get();
   }
 
   /** HorasPlano.Txt as the user keeps it: 31 lines min;perOccurrence;max;description, Windows text. */

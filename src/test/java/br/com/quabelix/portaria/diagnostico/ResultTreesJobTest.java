@@ -20,9 +20,6 @@ import org.junit.Test;
 
 /** Result trees (issue 5): the form built from its layout, the user's clicks as the Swing controls deliver them. */
 public class ResultTreesJobTest {
-  static {
-    System.setProperty("java.awt.headless", "true");
-  }
   private TFDiagnostico form;
 
   interface Step {
