@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a field's type code (256 is a memo).
 package br.com.quabelix.asas.rtinterfaces;
 
 public class TRtTypeDesc {

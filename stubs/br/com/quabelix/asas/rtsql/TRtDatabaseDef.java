@@ -187,8 +187,13 @@ public class TRtDatabaseDef implements IRtDatabaseDef {
     public IRtFieldDef getTargetFields(int a0) {
       return fTable.fOwner.rowSet(fTarget, null).findField(link().get(a0));
     }
+    /** The field's type: 256 (memo) when its picture asks for a memo (see RtPicture), else its kind's position. */
     public TRtTypeDesc getTypeDesc() {
-      throw new UnsupportedOperationException("stub");
+      TRtTypeDesc d = new TRtTypeDesc();
+      br.com.quabelix.asas.rtpicture.TRtMaskOptions o = new br.com.quabelix.asas.rtpicture.TRtMaskOptions();
+      br.com.quabelix.asas.rtpicture.RtPicture.mskDecode(fMask, new br.com.quabelix.asas.sys.TReference<String>(""), o);
+      d.vType = o.memoCols != 0 || o.memoRows != 0 ? 256 : fKind.ordinal();
+      return d;
     }
     public String getMask() {
       return fMask;
