@@ -20,7 +20,7 @@ import br.com.quabelix.asas.sys.VarShort;
 import br.com.quabelix.asas.sysutils.BaseException;
 
 public class TAccSQL extends TObject {
-  private static final java.time.LocalDate EPOCH = java.time.LocalDate.of(1899, 12, 30);
+  private static final java.time.LocalDate EPOCH = java.time.LocalDate.of(1900, 12, 31);
   private String sql = "";
   private final List<Object[]> outs = new ArrayList<>();
   private final List<Object[]> params = new ArrayList<>();
@@ -37,7 +37,7 @@ public class TAccSQL extends TObject {
       throw BaseException.create("Conexão com o banco de dados não estabelecida.");
     return ((TRtNewConnection) c).jdbc();
   }
-  /** Internal: a column value as a number; dates become days since 1899-12-30. */
+  /** Internal: a column value as a number; dates become the system's day numbers (days since 31/12/1900). */
   static long number(ResultSet r, int col) throws SQLException {
     Object v = r.getObject(col);
     if (v instanceof java.sql.Date || v instanceof java.sql.Timestamp || v instanceof java.time.temporal.Temporal) {

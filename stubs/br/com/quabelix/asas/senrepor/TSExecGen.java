@@ -15,6 +15,7 @@ import java.sql.Statement;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -40,6 +41,7 @@ import br.com.quabelix.asas.sengener.TSEntranceList;
 import br.com.quabelix.asas.sengrd.TDefinit;
 import br.com.quabelix.asas.senqrp.TFQrpMaker;
 import br.com.quabelix.asas.senqrpdf.TSProcessType;
+import br.com.quabelix.asas.sensisvr.SenSisVr;
 import br.com.quabelix.asas.sensisvr.TSSysVar;
 import br.com.quabelix.asas.senvars.SENVARS;
 import br.com.quabelix.asas.sys.Sys;
@@ -211,42 +213,48 @@ public class TSExecGen {
     TFQrpMaker maker = new TFQrpMaker(fEditForm);
     if (fOnExecuteModel != null)
       fOnExecuteModel.run(fReport, maker, fEditForm, 1);
-    if (vars != null)
+    // While the model runs, the program's global system variables are the report's own.
+    TSSysVar global = SenSisVr.systemVariable;
+    List<String> out = new ArrayList<>(Arrays.asList(a0, fModelName));
+    if (vars != null) {
+      SenSisVr.systemVariable = vars;
       vars.clearSystemVars(0, 0);
-    ev.onInitMountReport(maker);
-    List<TSCadastro> fields = new ArrayList<>();
-    Set<String> tables = new LinkedHashSet<>();
-    for (TComponent p : fEditForm.parts)
-      if (p instanceof TSCadastro) {
-        fields.add((TSCadastro) p);
-        tables.add(name(((TSCadastro) p).getSTable()));
+    }
+    try {
+      ev.onInitMountReport(maker);
+      List<TSCadastro> fields = new ArrayList<>();
+      Set<String> tables = new LinkedHashSet<>();
+      for (TComponent p : fEditForm.parts)
+        if (p instanceof TSCadastro) {
+          fields.add((TSCadastro) p);
+          tables.add(name(((TSCadastro) p).getSTable()));
+        }
+      String sql = "SELECT " + fields.stream().map(f -> name(f.getSTable()) + "." + name(f.getSField())).collect(Collectors.joining(", "))
+          + " FROM " + String.join(" NATURAL JOIN ", tables) + (maker.whereClause.trim().isEmpty() ? "" : " WHERE " + maker.whereClause);
+      ev.onFinishMountReport(maker);
+      ev.onAfterPrepare(maker);
+      ev.onStartPrint(maker);
+      try (Statement st = fields.isEmpty() ? null : ((TRtNewConnection) SENVARS.getConnection()).jdbc().createStatement();
+          ResultSet rs = st == null ? null : st.executeQuery(sql)) {
+        for (int n = 0; rs == null ? n == 0 : rs.next(); n++) {
+          ev.onProcessRecord(null, n == 0 ? TSProcessType.tptFirst : TSProcessType.tptNext);
+          if (n == 0 && vars != null)
+            setVar(vars, "NumPag", 1);
+          StringBuilder line = new StringBuilder();
+          for (TComponent p : fEditForm.parts)
+            if (p instanceof TSCadastro)
+              line.append(p.getComponentName()).append('=').append(text(rs.getObject(fields.indexOf(p) + 1))).append("; ");
+            else if (p instanceof TSSistema && vars != null)
+              line.append(p.getComponentName()).append('=').append(varText(vars, ((TSSistema) p).getTSDescricaoTSDescricaoCaption())).append("; ");
+          out.add(line.toString().trim());
+        }
+      } catch (SQLException e) {
+        throw BaseException.create(e.getMessage());
+      } finally {
+        ev.onFinishPrint(maker);
       }
-    String sql = "SELECT " + fields.stream().map(f -> name(f.getSTable()) + "." + name(f.getSField())).collect(Collectors.joining(", "))
-        + " FROM " + String.join(" NATURAL JOIN ", tables) + (maker.whereClause.trim().isEmpty() ? "" : " WHERE " + maker.whereClause);
-    ev.onFinishMountReport(maker);
-    ev.onAfterPrepare(maker);
-    List<String> out = new ArrayList<>();
-    out.add(a0);
-    out.add(fModelName);
-    ev.onStartPrint(maker);
-    try (Statement st = fields.isEmpty() ? null : ((TRtNewConnection) SENVARS.getConnection()).jdbc().createStatement();
-        ResultSet rs = st == null ? null : st.executeQuery(sql)) {
-      for (int n = 0; rs == null ? n == 0 : rs.next(); n++) {
-        ev.onProcessRecord(null, n == 0 ? TSProcessType.tptFirst : TSProcessType.tptNext);
-        if (n == 0 && vars != null)
-          setVar(vars, "NumPag", 1);
-        StringBuilder line = new StringBuilder();
-        for (TComponent p : fEditForm.parts)
-          if (p instanceof TSCadastro)
-            line.append(p.getComponentName()).append('=').append(text(rs.getObject(fields.indexOf(p) + 1))).append("; ");
-          else if (p instanceof TSSistema && vars != null)
-            line.append(p.getComponentName()).append('=').append(varText(vars, ((TSSistema) p).getTSDescricaoTSDescricaoCaption())).append("; ");
-        out.add(line.toString().trim());
-      }
-    } catch (SQLException e) {
-      throw BaseException.create(e.getMessage());
     } finally {
-      ev.onFinishPrint(maker);
+      SenSisVr.systemVariable = global;
     }
     if (fFormat == TSExecuteFormat.tefFile && !fFileName.trim().isEmpty())
       try {
@@ -289,7 +297,7 @@ public class TSExecGen {
     if (alfa.v)
       return String.valueOf(alpha.v);
     if (kind.v == TRtTSKind.fkDate.ordinal())
-      return v == 0 ? "" : LocalDate.of(1899, 12, 30).plusDays((long) v).format(DATE);
+      return v == 0 ? "" : LocalDate.of(1900, 12, 31).plusDays((long) v).format(DATE);
     return v == Math.rint(v) ? Long.toString((long) v) : String.format("%.2f", v).replace('.', ',');
   }
   public void setModelName(String a0) {

@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -49,6 +50,9 @@ import br.com.quabelix.portaria.urvarsis.URVARSIS;
 /** The report-generator units as the generator stand-in calls them: open, variables, run, rule binaries. */
 public class GenUnitsJobTest {
   private static File dir;
+  private static String userDir;
+  private static Object connection;
+  private static TRtNewCFGLoader cfg;
 
   @BeforeClass
   public static void setUp() throws Exception {
@@ -59,9 +63,11 @@ public class GenUnitsJobTest {
     Files.write(new File(mod, "HRGE001.GER").toPath(), Arrays.asList("# colaboradores de uma empresa",
         "component TSCadastro Cadastro", "STable=R034FUN", "SField=NumCad",
         "component TSCadastro Nome", "STable=R034FUN", "SField=NomFun",
-        "component TSSistema Pagina", "Caption=NumPag", "entrance EAbrEmp"), StandardCharsets.UTF_8);
+        "component TSSistema Pagina", "Caption=NumPag", "component TSSistema Modelo", "Caption=NomModRel", "entrance EAbrEmp"), StandardCharsets.UTF_8);
     Files.write(new File(dir, "diagnostico.properties").toPath(), Arrays.asList(
-        "db.url=jdbc:h2:mem:genunits;DB_CLOSE_DELAY=-1", "report_models_directory=" + mod.getPath()));
+        "db.url=jdbc:h2:mem:genunits" + System.nanoTime() + ";DB_CLOSE_DELAY=-1", "report_models_directory=" + mod.getPath()));
+    userDir = System.getProperty("user.dir");
+    connection = SENVARS.getConnection();
     System.setProperty("user.dir", dir.getPath());
     TRtNewConnection con = new TRtNewConnection();
     con.doConnect();
@@ -71,10 +77,17 @@ public class GenUnitsJobTest {
       st.execute("INSERT INTO R034FUN VALUES (1,1,10,'Ana'),(2,1,20,'Bia'),(1,1,30,'Caio')");
     }
     Sys.initialize(rhSystemConfig.class);
-    TRtNewCFGLoader cfg = new TRtNewCFGLoader();
+    cfg = new TRtNewCFGLoader();
     cfg.runCreate(Forms.application);
     cfg.loadCFG();
     TRHSystemConfig.classOf().initialize(cfg.getConfigCenter());
+  }
+
+  @AfterClass
+  public static void tearDown() {
+    System.setProperty("user.dir", userDir);
+    SENVARS.setDefaultNewConnection((TRtNewConnection) connection);
+    cfg.destroy();
   }
 
   @Test
@@ -141,7 +154,7 @@ public class GenUnitsJobTest {
     URDEFGRD.listar("HRGE001.GER", out.getPath(), URDEFGRD.incluiWhere("", "R034FUN.NUMEMP", "1"));
     List<String> lines = Files.readAllLines(out.toPath(), StandardCharsets.UTF_8);
     assertEquals(Arrays.asList("Definições de grid do Portaria 1510", "HRGE001.GER",
-        "Cadastro=10; Nome=Ana; Pagina=1;", "Cadastro=30; Nome=Caio; Pagina=1;"), lines);
+        "Cadastro=10; Nome=Ana; Pagina=1; Modelo=HRGE001.GER;", "Cadastro=30; Nome=Caio; Pagina=1; Modelo=HRGE001.GER;"), lines);
   }
 
   @Test
