@@ -408,6 +408,7 @@ public class RhCnvRel {
                         } else {
                             xField = xField + ':' + xTabFldCnv.getOldTabFld();
                         }
+                        xCadastro.setSTableFieldCorrelate(xField);
                     }
                 }
             }
@@ -712,8 +713,8 @@ public class RhCnvRel {
             }
         }        
 
-        // The relation is not created again when the detail already has one on R038HVI.
-        xRel = xDet.getSRelationList().findTableName("R038HVI");
+        // The relation is not created again when the detail already has one on xTableName.
+        xRel = xDet.getSRelationList().findTableName(xTableName);
         if (xRel != null) {
             return result;
         }

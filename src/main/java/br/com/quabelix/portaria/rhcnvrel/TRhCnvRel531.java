@@ -317,6 +317,7 @@ public class TRhCnvRel531 extends TRhCnvRel528 {
             } else {
               xField = xField + ':' + xTabFldCnv.getOldTabFld();
             }
+            xCadastro.setSTableFieldCorrelate(xField);
           }
         }
       }

@@ -190,6 +190,7 @@ public class TRhCnvRel532 extends TRhCnvRel531 {
               }
               else
               xField = xField + ':' + xTabFldCnv.getOldTabFld();
+              xCadastro.setSTableFieldCorrelate(xField);
             }
           }
 

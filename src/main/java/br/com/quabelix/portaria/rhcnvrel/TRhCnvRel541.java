@@ -717,6 +717,7 @@ public class TRhCnvRel541 extends TRhCnvRel532
 								xField = xField + ':' + xTabFldCnv.getNewTabFld();
 							else
 								xField = xField + ':' + xTabFldCnv.getOldTabFld();
+							xCadastro.setSTableFieldCorrelate(xField);
 						}
 					}
 				}

@@ -173,6 +173,7 @@ public class TRhCnvRel551
                   } else {
                      xField = xField + ':' + xTabFldCnv.getOldTabFld();
                   }
+                  xCadastro.setSTableFieldCorrelate(xField);
                }
             }
          }
