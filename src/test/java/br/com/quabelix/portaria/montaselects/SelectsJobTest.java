@@ -32,28 +32,28 @@ public class SelectsJobTest {
 
   // D is the server's date; relative dates keep the data current.
   private static final String DATA =
-      "INSERT INTO R004HOR VALUES (10,'Horario 10'),(20,'Horario 20'),(30,'Horario 30');"
-      + "INSERT INTO R004MHR VALUES (10,2),(20,3),(30,1);"
-      + "INSERT INTO R004FHR VALUES (10,480,0),(30,0,0);"
-      + "INSERT INTO R010SIT VALUES (1,'Trabalhando',1,'N'),(7,'Demitido',7,'N'),(15,'Ferias',3,'S'),(16,'Licenca',4,'S'),(50,'HE 50',16,'N');"
-      + "INSERT INTO R034FUN VALUES (1,1,100,1,1),(1,2,200,1,2),(1,1,101,1,1),(1,1,300,7,1);"
-      + "INSERT INTO R066APU VALUES (1,1,100,D-5,10),(1,1,100,D-6,10),(1,2,200,D-5,10),(1,1,101,D-200,20),(1,1,300,D-3,20);"
-      + "INSERT INTO R000RPP VALUES (645,12);"
-      + "INSERT INTO R060DAP VALUES (1,5,0,'S','N','S',0);"
-      + "INSERT INTO R034DAC VALUES (1,1,100,3);"
-      + "INSERT INTO R400TAB VALUES ('R070ACC','S');"
-      + "INSERT INTO R058SEP VALUES (1,1,1,16),(1,2,1,1),(1,1,2,2);"
-      + "INSERT INTO R058SES VALUES (1,1,1,16,D-10,D),(1,1,2,4,D-10,D);"
-      + "INSERT INTO R070ACC VALUES (1,1,100,1,1,1,16,D-10),(1,1,100,1,1,1,16,D-2),(1,1,100,1,1,1,16,D-1),(1,1,100,1,2,1,1,D-1);"
-      + "INSERT INTO R058RLG VALUES (1,2,5,1),(1,1,6,7);"
-      + "INSERT INTO R058MOD VALUES (5,'Mod ponto',98,13),(6,'Mod acesso',1,2);"
-      + "INSERT INTO R038AFA VALUES (1,1,100,D+1,TIME '08:00:00',15,DATE '1900-12-31'),(1,1,101,D-10,NULL,15,D+5),"
+      "INSERT INTO R004HOR (CODHOR,DESHOR) VALUES (10,'Horario 10'),(20,'Horario 20'),(30,'Horario 30');"
+      + "INSERT INTO R004MHR (CODHOR,USOBAT) VALUES (10,2),(20,3),(30,1);"
+      + "INSERT INTO R004FHR (CODHOR,INIPTO,FIMPTO) VALUES (10,480,0),(30,0,0);"
+      + "INSERT INTO R010SIT (CODSIT,DESSIT,TIPSIT,IGNMAR) VALUES (1,'Trabalhando',1,'N'),(7,'Demitido',7,'N'),(15,'Ferias',3,'S'),(16,'Licenca',4,'S'),(50,'HE 50',16,'N');"
+      + "INSERT INTO R034FUN (NUMEMP,TIPCOL,NUMCAD,SITAFA,ELIMAR) VALUES (1,1,100,1,1),(1,2,200,1,2),(1,1,101,1,1),(1,1,300,7,1);"
+      + "INSERT INTO R066APU (NUMEMP,TIPCOL,NUMCAD,DATAPU,HORDAT) VALUES (1,1,100,D-5,10),(1,1,100,D-6,10),(1,2,200,D-5,10),(1,1,101,D-200,20),(1,1,300,D-3,20);"
+      + "INSERT INTO R000RPP (CODPRO,CODREG) VALUES (645,12);"
+      + "INSERT INTO R060DAP (CODDAP,RGRELI,RGRINS,INTREF,MARALE,MARSPR,LIMMAR) VALUES (1,5,0,'S','N','S',0);"
+      + "INSERT INTO R034DAC (NUMEMP,TIPCOL,NUMCAD,CONFAI) VALUES (1,1,100,3);"
+      + "INSERT INTO R400TAB (NOMTAB,TIPASS) VALUES ('R070ACC','S');"
+      + "INSERT INTO R058SEP (CODPLT,CODRLG,CODFNC,USOSEP) VALUES (1,1,1,16),(1,2,1,1),(1,1,2,2);"
+      + "INSERT INTO R058SES (CODPLT,CODRLG,CODFNC,USOSEP,DATINI,DATFIM) VALUES (1,1,1,16,D-10,D),(1,1,2,4,D-10,D);"
+      + "INSERT INTO R070ACC (NUMEMP,TIPCOL,NUMCAD,CODPLT,CODRLG,CODFNC,USOMAR,DATACC) VALUES (1,1,100,1,1,1,16,D-10),(1,1,100,1,1,1,16,D-2),(1,1,100,1,1,1,16,D-1),(1,1,100,1,2,1,1,D-1);"
+      + "INSERT INTO R058RLG (CODPLT,CODRLG,MODRLG,LOCRLG) VALUES (1,2,5,1),(1,1,6,7);"
+      + "INSERT INTO R058MOD (MODRLG,DESMOD,MODCOL,CLAMOD) VALUES (5,'Mod ponto',98,13),(6,'Mod acesso',1,2);"
+      + "INSERT INTO R038AFA (NUMEMP,TIPCOL,NUMCAD,DATAFA,HORAFA,SITAFA,DATTER) VALUES (1,1,100,D+1,TIME '08:00:00',15,DATE '1900-12-31'),(1,1,101,D-10,NULL,15,D+5),"
       + "(1,2,200,D-20,NULL,16,DATE '1900-12-31'),(1,1,100,D-30,NULL,15,D-20);"
-      + "INSERT INTO R999ENT VALUES (12345,'ABC','ETRUMAR',5),(777,'XYZ','ETRUPRI',1);"
-      + "INSERT INTO R999MDS VALUES (12345,'ABC',D-5);"
-      + "INSERT INTO R008EVS VALUES (1,50,100),(1,50,101);"
-      + "INSERT INTO R008EVC VALUES (1,100,'HE 50 diurna',0,9,0),(1,101,'HE 50 noturna',1.5,3,0);"
-      + "INSERT INTO R038APU VALUES (1,1,100,D-10,4),(1,2,200,D-10,6),(1,1,101,D-10,1);";
+      + "INSERT INTO R999ENT (CODUSU,CODMOD,NOMVAR,VALNUM) VALUES (12345,'ABC','ETRUMAR',5),(777,'XYZ','ETRUPRI',1);"
+      + "INSERT INTO R999MDS (CODUSU,CODMOD,DATACC) VALUES (12345,'ABC',D-5);"
+      + "INSERT INTO R008EVS (CODTAB,CODSIT,CODEVE) VALUES (1,50,100),(1,50,101);"
+      + "INSERT INTO R008EVC (CODTAB,CODEVE,DESEVE,VALCAL,RGREVE,RGRESP) VALUES (1,100,'HE 50 diurna',0,9,0),(1,101,'HE 50 noturna',1.5,3,0);"
+      + "INSERT INTO R038APU (NUMEMP,TIPCOL,NUMCAD,INIAPU,APUPON) VALUES (1,1,100,D-10,4),(1,2,200,D-10,6),(1,1,101,D-10,1);";
 
   @Before
   public void setUp() throws Exception {
@@ -125,6 +125,7 @@ public class SelectsJobTest {
       assertTrue(roots.get(i).getText().startsWith(Diagnostico.xItensHints.getStrings(i)));
     }
     assertEquals(List.of("CODHOR;DESHOR;QTDE", "0010;Horario 10;        3", "0020;Horario 20;        1"), children(roots.get(1)));
+    assertEquals(List.of("NUMEMP;TIPCOL;NUMCAD;ELIMAR;DESCRIÇÃO", "   1;2;      200;2;"), children(roots.get(11))); // LEliMar 2 not held
     assertEquals(List.of("NUMEMP;TIPCOL;NUMCAD;CONFAI", "   1;1;      100;3;Verifica somente faixa de ponto"), children(roots.get(12)));
     assertEquals(List.of("CODUSU;CODMOD", "     12345;ABC"), children(roots.get(23)));
     assertEquals("", form.lbProcessando.getCaption());
