@@ -2518,8 +2518,8 @@ public class MontaSelects {
             xcount = MontaSelects.tabelaR038AFA__PegarQtde(xCursor.fieldByName("sitafa").getAsInteger(), xfrom, xwhere);
             xtotal = xtotal + xcount;
             // "%4.4s" pads or cuts the code to four characters, e.g. 15 gives "  15". The count
-            // follows the description, padded to nine characters.
-            Diagnostico.fDiagnostico.dTVSelects.getItems().addChild(MontaSelects.xTNodeR038AFA, SysUtils.format("%4.4s",new Object[] {SysUtils.intToStr(xCursor.fieldByName("sitafa").getAsInteger())})+';'+xCursor.fieldByName("dessit").getAsString()+SysUtils.format("%9.0d",new Object[] {xcount}));
+            // follows the description after a ';', padded to nine characters.
+            Diagnostico.fDiagnostico.dTVSelects.getItems().addChild(MontaSelects.xTNodeR038AFA, SysUtils.format("%4.4s",new Object[] {SysUtils.intToStr(xCursor.fieldByName("sitafa").getAsInteger())})+';'+xCursor.fieldByName("dessit").getAsString()+';'+SysUtils.format("%9.0d",new Object[] {xcount}));
             MontaSelects.xTNodeR038AFADET = MontaSelects.xTNodeR038AFA.getLastChild();
             if (MontaSelects.xTNodeR038AFADET != null){
               if (MontaSelects.xTNodeR038AFADET != null){

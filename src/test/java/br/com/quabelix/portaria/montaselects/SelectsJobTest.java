@@ -179,7 +179,7 @@ public class SelectsJobTest {
     TTreeNode heading = headings().get(22);
     assertEquals(3, total(22));
     List<String> groups = children(heading);
-    assertEquals(List.of("SITAFA;DESCRIÇÃO;QTDE", "  15;Ferias        2", "  16;Licenca        1"), groups);
+    assertEquals(List.of("SITAFA;DESCRIÇÃO;QTDE", "  15;Ferias;        2", "  16;Licenca;        1"), groups);
     TTreeNode ferias = heading.getFirstChild().getNextSibling();
     assertEquals(2, children(ferias).size());
     assertTrue(children(ferias).toString(), children(ferias).stream().anyMatch(t -> t.endsWith(";HORAFA: 08:00:00")));
