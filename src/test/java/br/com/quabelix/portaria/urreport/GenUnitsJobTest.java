@@ -41,6 +41,8 @@ import br.com.quabelix.portaria.rhcnfreg.rhcnfreg;
 import br.com.quabelix.portaria.rhsystemconfig.TRHSystemConfig;
 import br.com.quabelix.portaria.rhsystemconfig.rhSystemConfig;
 import br.com.quabelix.portaria.rhvarvet.rhvarvet;
+import br.com.quabelix.portaria.rhdefgrd.rhDefGrd;
+import br.com.quabelix.portaria.urdefgrd.TSGenRonda;
 import br.com.quabelix.portaria.urdefgrd.URDEFGRD;
 import br.com.quabelix.portaria.urvarsis.TRegrasRonda;
 import br.com.quabelix.portaria.urvarsis.TSystemVar;
@@ -75,6 +77,10 @@ public class GenUnitsJobTest {
     try (Statement st = con.jdbc().createStatement()) {
       st.execute("CREATE TABLE R034FUN (NUMEMP INT, TIPCOL INT, NUMCAD INT, NOMFUN VARCHAR(40))");
       st.execute("INSERT INTO R034FUN VALUES (1,1,10,'Ana'),(2,1,20,'Bia'),(1,1,30,'Caio')");
+      st.execute("CREATE TABLE R030ORG (NUMEMP INT, TABORG INT, DATALT DATE)");
+      st.execute("INSERT INTO R030ORG VALUES (1,10,DATE '2020-01-01'),(1,11,DATE '2024-01-01'),(2,20,DATE '2019-05-01'),(3,30,DATE '2019-05-01')");
+      st.execute("CREATE TABLE R004MHR (CODHOR INT, HORBAT INT, SEQMAR INT)");
+      st.execute("INSERT INTO R004MHR VALUES (5,1320,1),(5,360,2),(6,480,1),(6,720,2),(6,780,3),(6,1080,4)");
     }
     Sys.initialize(rhSystemConfig.class);
     cfg = new TRtNewCFGLoader();
@@ -155,6 +161,28 @@ public class GenUnitsJobTest {
     List<String> lines = Files.readAllLines(out.toPath(), StandardCharsets.UTF_8);
     assertEquals(Arrays.asList("Definições de grid do Portaria 1510", "HRGE001.GER",
         "Cadastro=10; Nome=Ana; Pagina=1; Modelo=HRGE001.GER;", "Cadastro=30; Nome=Caio; Pagina=1; Modelo=HRGE001.GER;"), lines);
+  }
+
+  @Test
+  public void theCompanyFilterKeepsTheOrganizationTablesOfTheCompanies() {
+    short day = (short) java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.of(1900, 12, 31), java.time.LocalDate.of(2023, 1, 1));
+    assertEquals("TABORG IN (10,20)", TSGenRonda.create(null).pegaFiltro("1-2", 0, day));
+    assertEquals("", TSGenRonda.create(null).pegaFiltro("1-2", 2, day));
+  }
+
+  @Test
+  public void retBatidasReadsTheScheduleMarks() {
+    TShort ini = new TShort(), fim = new TShort(), num = new TShort();
+    TBoolean virou = new TBoolean();
+    rhDefGrd.retBatidas((short) 5, ini, fim, virou, num);
+    assertEquals(1320, ini.v);
+    assertEquals(1800, fim.v);
+    assertTrue(virou.v);
+    rhDefGrd.retBatidas((short) 6, ini, fim, virou, num);
+    assertEquals(480, ini.v);
+    assertEquals(1080, fim.v);
+    assertEquals(4, num.v);
+    assertFalse(virou.v);
   }
 
   @Test
