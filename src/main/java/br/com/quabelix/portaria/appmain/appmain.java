@@ -6,6 +6,7 @@ import br.com.quabelix.portaria.diagnostico.Diagnostico;
 import br.com.quabelix.portaria.diagnostico.TFDiagnostico;
 import br.com.quabelix.portaria.rhcnvimpexp.rhcnvimpexp;
 import br.com.quabelix.portaria.rhsystemconfig.rhSystemConfig;
+import br.com.quabelix.portaria.uccplusu.uccplusu;
 import br.com.quabelix.portaria.udiagtreeview.UDiagTreeView;
 
 /**
@@ -17,6 +18,7 @@ public class appmain {
 			Sys.initialize(rhSystemConfig.class);
 			Sys.initialize(rhcnvimpexp.class);
 			UDiagTreeView.register();
+			Sys.initialize(uccplusu.class);
 		}
 	}
 	

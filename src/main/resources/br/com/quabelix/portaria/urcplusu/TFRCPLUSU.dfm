@@ -32,7 +32,7 @@ object FRCPLUSU: TFRCPLUSU
         Top = 24
         Width = 120
         Height = 18
-        Caption = 'Modelos encontrados:'
+        Caption = 'Encontrados:'
       end
       object sLTotRel: TSLabel
         Left = 140
@@ -46,7 +46,7 @@ object FRCPLUSU: TFRCPLUSU
         Top = 48
         Width = 120
         Height = 18
-        Caption = 'Modelos compilados:'
+        Caption = 'Compilados:'
       end
       object sLCplRel: TSLabel
         Left = 140
@@ -75,7 +75,7 @@ object FRCPLUSU: TFRCPLUSU
         Top = 24
         Width = 120
         Height = 18
-        Caption = 'Modelos encontrados:'
+        Caption = 'Encontrados:'
       end
       object sLTotImp: TSLabel
         Left = 140
@@ -89,7 +89,7 @@ object FRCPLUSU: TFRCPLUSU
         Top = 48
         Width = 120
         Height = 18
-        Caption = 'Modelos compilados:'
+        Caption = 'Compilados:'
       end
       object sLCplImp: TSLabel
         Left = 140
@@ -118,7 +118,7 @@ object FRCPLUSU: TFRCPLUSU
         Top = 24
         Width = 120
         Height = 18
-        Caption = 'Modelos encontrados:'
+        Caption = 'Encontrados:'
       end
       object sLTotCon: TSLabel
         Left = 140
@@ -132,7 +132,7 @@ object FRCPLUSU: TFRCPLUSU
         Top = 48
         Width = 120
         Height = 18
-        Caption = 'Modelos compilados:'
+        Caption = 'Compilados:'
       end
       object sLCplCon: TSLabel
         Left = 140
@@ -161,7 +161,7 @@ object FRCPLUSU: TFRCPLUSU
         Top = 24
         Width = 120
         Height = 18
-        Caption = 'Modelos encontrados:'
+        Caption = 'Encontrados:'
       end
       object sLTotExp: TSLabel
         Left = 140
@@ -175,7 +175,7 @@ object FRCPLUSU: TFRCPLUSU
         Top = 48
         Width = 120
         Height = 18
-        Caption = 'Modelos compilados:'
+        Caption = 'Compilados:'
       end
       object sLCplExp: TSLabel
         Left = 140
