@@ -192,7 +192,8 @@ public final void parse( ) {
             if ( fConsistFunc )
             {
               xProgFuncCnv.setPropOldFuncName( xToken );
-              if ( xProgFuncCnv.getHasTrans() )
+              // Only a call is rewritten: the name as a word in a string or comment is plain text.
+              if ( xProgFuncCnv.getHasTrans() && SysUtils.trim( Sys.copy( xRulerStr , i , Sys.length( xRulerStr ) ) ).startsWith( "(" ) )
               {
                 // Moves i to the opening parenthesis after the function name. The open count
                 // starts at 1 for that parenthesis.

@@ -53,6 +53,7 @@ public class RuleConversionTest {
     try (Statement st = connection.jdbc().createStatement()) {
       st.execute("ALTER TABLE R034FUN ADD COLUMN IF NOT EXISTS NOMFUN VARCHAR(40)");
       st.execute("ALTER TABLE R034FUN ADD COLUMN IF NOT EXISTS CODVIN INTEGER");
+      st.execute("ALTER TABLE R034FUN ADD COLUMN IF NOT EXISTS NOMCOL VARCHAR(40)");
       st.execute("INSERT INTO R300PRO (CODPRO, CODREG) VALUES (1, 10)");
     }
     Sys.initialize(URVARSIS.class);
@@ -120,6 +121,7 @@ public class RuleConversionTest {
   private static String translateRule(TVersao aVersion, String aText) {
     TTransList list = TTransList.create();
     list.addTrans("R034FUN.CodVin", "R038HVI.CodVin", TTransType.trTabFld, "", 5, 3, 2, 1);
+    list.addTrans("R034FUN.NomFun", "R034FUN.NomCol", TTransType.trTabFld, "", 5, 3, 2, 1);
     TList lists = TList.create();
     lists.add(list);
     TRulerConverter cnv = TRulerConverter.create();
@@ -139,6 +141,11 @@ public class RuleConversionTest {
         + "InsClauSQLWhere(\"Colaboradores\", \"R038HVI.CodVin = 1\");\r\nAcucal( @! *** Conversão: 1005 *** @ 9005, xVal);\r\n",
         translateRule(version(5, 3, 2, 0), "Definir Alfa xVin[10];\r\nDefinir Numero NumPag;\r\nxVin = R034FUN.CodVin;\r\n"
             + "InsClauSQLWhere(\"Colaboradores\", \"R034FUN.CODVIN = 1\");\r\nAcucal(1005, xVal);\r\n"));
+    // a renamed field in a cursor's SQL is renamed where the cursor is read too; what receives it turns alpha
+    assertEquals("Definir Alfa xNome; @ Declaracao Criada na Conversao @\r\nDefinir Cursor C1;\r\n"
+        + "C1.SQL \"SELECT NomCol FROM R034FUN WHERE NumCad = 1\";\r\nC1.AbrirCursor();\r\nxNome = C1.NomCol;\r\n",
+        translateRule(version(5, 3, 2, 0), "Definir Cursor C1;\r\nC1.SQL \"SELECT NomFun FROM R034FUN WHERE NumCad = 1\";\r\n"
+            + "C1.AbrirCursor();\r\nxNome = C1.NomFun;\r\n"));
     // before 5.3.2, in an HR model's pre-selection: the period clauses go
     assertEquals("\r\n\r\n\r\n\r\nx = 1;\r\n", translateRule(version(5, 3, 1, 0),
         "InsClauSQLWhere(\"Colaboradores\",\"R034FUN.INIAPU <= \");\r\nInsClauSQLWhere(\"Colaboradores\",datafinal);\r\n"
@@ -183,9 +190,10 @@ public class RuleConversionTest {
   }
 
   @Test(timeout = 10000)
-  public void translateLeavesCommentsAlone() {
+  public void translateLeavesCommentsAndTextAlone() {
     assertEquals("@ usa Soma(a, b) @\r\nx = Soma( b, a );\r\n", translate("(2)->> (2,1", "@ usa Soma(a, b) @\r\nx = Soma(a, b);"));
     assertEquals("/* usa Soma(a, b) */\r\n", translate("(2)->> (2,1", "/* usa Soma(a, b) */"));
+    assertEquals("x = \"usa Soma aqui\";\r\ny = Soma( b, a );\r\n", translate("(2)->> (2,1", "x = \"usa Soma aqui\";\r\ny = Soma (a, b);"));
     assertEquals("x = Soma( b, a ); /* open Soma(a, b);\r\n", translate("(2)->> (2,1", "x = Soma(a, b); /* open Soma(a, b);"));
   }
 }
