@@ -211,9 +211,9 @@ public class MontaSelects {
 
 
     // R038APU
-    tabelaR038APU();
     Diagnostico.fDiagnostico.lbProcessando.setCaption("Tabela R038APU");
     Diagnostico.fDiagnostico.refresh();
+    tabelaR038APU();
 
     Diagnostico.fDiagnostico.lbProcessando.setCaption("");
 
