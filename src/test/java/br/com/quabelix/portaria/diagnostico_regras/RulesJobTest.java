@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.lang.reflect.Method;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -21,10 +22,12 @@ import br.com.quabelix.asas.globalrules.TGlobalRuleList;
 import br.com.quabelix.portaria.appmain.appmain;
 import br.com.quabelix.portaria.diagnostico.Diagnostico;
 import br.com.quabelix.portaria.diagnostico.TFDiagnostico;
+import br.com.quabelix.portaria.rhcnfreg.rhcnfreg;
 
 /** The .LSP rules diagnosis (btnRegras): folder copies, backup taken once, matching and totals. */
 public class RulesJobTest {
   private static Path dir;
+  private static final String userDir = System.getProperty("user.dir");
 
   private static void write(Path file, String text) throws IOException {
     Files.createDirectories(file.getParent());
@@ -52,6 +55,13 @@ public class RulesJobTest {
     units.invoke(null);
     Diagnostico.fDiagnostico = (TFDiagnostico) Forms.application.createForm(TFDiagnostico.classOf());
     Diagnostico.fDiagnostico.formShow(null);
+  }
+
+  @AfterClass
+  public static void endProgram() {
+    Diagnostico.fDiagnostico.CFG.unloadCFG();
+    rhcnfreg.finalization();
+    System.setProperty("user.dir", userDir);
   }
 
   private static String tree() {

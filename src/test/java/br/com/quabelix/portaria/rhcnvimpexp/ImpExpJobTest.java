@@ -43,6 +43,7 @@ public class ImpExpJobTest {
     write(old, model("5.4.1.10", RULE));
     write(recent, model("5.5.1.0", RULE));
     write(other, model("5.4.1.10", RULE));
+    String userDir = System.getProperty("user.dir");
     System.setProperty("user.dir", dir.toString());
     Method units = appmain.class.getDeclaredMethod("initializeUsedClasses");
     units.setAccessible(true);
@@ -50,10 +51,15 @@ public class ImpExpJobTest {
     Diagnostico.fDiagnostico = (TFDiagnostico) Forms.application.createForm(TFDiagnostico.classOf());
     Diagnostico.fDiagnostico.formShow(null);
 
-    Diagnostico.fDiagnostico.button4Click(null);
-    assertEquals(model("5.4.1.10", "y = NumeroParaAlfa(x);\r\nz = NumeroParaAlfa(w);"), read(old));
-    assertEquals(model("5.5.1.0", RULE), read(recent));
-    assertEquals(model("5.4.1.10", RULE), read(other));
+    try {
+      Diagnostico.fDiagnostico.button4Click(null);
+      assertEquals(model("5.4.1.10", "y = NumeroParaAlfa(x);\r\nz = NumeroParaAlfa(w);"), read(old));
+      assertEquals(model("5.5.1.0", RULE), read(recent));
+      assertEquals(model("5.4.1.10", RULE), read(other));
+    } finally {
+      Diagnostico.fDiagnostico.CFG.unloadCFG();
+      System.setProperty("user.dir", userDir);
+    }
   }
 
   private static String convert(int amb, int ino, int bas, int cpl) {
