@@ -227,9 +227,9 @@ public class TSExecGen {
       for (TComponent p : fEditForm.parts)
         if (p instanceof TSCadastro) {
           fields.add((TSCadastro) p);
-          tables.add(name(((TSCadastro) p).getSTable()));
+          tables.add(column((TSCadastro) p).split("\\.")[0]);
         }
-      String sql = "SELECT " + fields.stream().map(f -> name(f.getSTable()) + "." + name(f.getSField())).collect(Collectors.joining(", "))
+      String sql = "SELECT " + fields.stream().map(f -> column(f)).collect(Collectors.joining(", "))
           + " FROM " + String.join(" NATURAL JOIN ", tables) + (maker.whereClause.trim().isEmpty() ? "" : " WHERE " + maker.whereClause);
       ev.onFinishMountReport(maker);
       ev.onAfterPrepare(maker);
@@ -264,11 +264,12 @@ public class TSExecGen {
       }
   }
 
-  /** A table or field name of the model; anything else is refused. */
-  private static String name(String aName) {
-    if (!aName.trim().matches("\\w+"))
-      throw BaseException.create("Nome inválido no modelo: " + aName);
-    return aName.trim();
+  /** The Table.Field a cadastro control shows (SField, with STable when SField names no table); anything else is refused. */
+  private static String column(TSCadastro aField) {
+    String tf = aField.getSField().contains(".") ? aField.getSField().trim() : aField.getSTable().trim() + "." + aField.getSField().trim();
+    if (!tf.matches("\\w+\\.\\w+"))
+      throw BaseException.create("Campo inválido no modelo: " + tf);
+    return tf;
   }
 
   private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");

@@ -63,7 +63,7 @@ public class GenUnitsJobTest {
     mod.mkdir();
     Files.write(new File(mod, "HRAP001.APU").toPath(), Arrays.asList("component TSSistema Pagina", "Caption=NumPag"));
     Files.write(new File(mod, "HRGE001.GER").toPath(), Arrays.asList("# colaboradores de uma empresa",
-        "component TSCadastro Cadastro", "STable=R034FUN", "SField=NumCad",
+        "component TSCadastro Cadastro", "SField=R034FUN.NumCad",
         "component TSCadastro Nome", "STable=R034FUN", "SField=NomFun",
         "component TSSistema Pagina", "Caption=NumPag", "component TSSistema Modelo", "Caption=NomModRel", "entrance EAbrEmp"), StandardCharsets.UTF_8);
     Files.write(new File(dir, "diagnostico.properties").toPath(), Arrays.asList(
