@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the kind of a special control (tkOrganograma: organisation chart).
 package br.com.quabelix.asas.senedfs;
 
 public enum TSpecialKind {

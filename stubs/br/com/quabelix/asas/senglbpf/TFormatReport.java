@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a report model's output format (tfrText: a text report).
 package br.com.quabelix.asas.senglbpf;
 
 public enum TFormatReport {

@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the kind of an entry-screen variable (tksString: text).
 package br.com.quabelix.asas.senglbpf;
 
 public enum TSKindEntrance {
