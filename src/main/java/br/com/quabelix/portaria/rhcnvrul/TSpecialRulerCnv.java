@@ -621,9 +621,10 @@ public class TSpecialRulerCnv extends TObject  {
 					}
 					xToken.rToken.rValue = Sys.chars(xCursor.v + '.' + tempA1);
 					xToken.rSpecial = SetOf.union(xToken.rSpecial, SetOf.create(xSpecial));
-					// token holding the variable that receives the cursor field
+					// token holding the variable that receives the cursor field; a field of unknown type
+					// leaves its type as declared
 					xToken = (TSpecialToken)this.fTokens.getItems((i - iConvertCursorReturns_cFromVarToCursorField));
-					if(xToken.rToken.rType == TTokenType.ttIdentifier) {
+					if(xToken.rToken.rType == TTokenType.ttIdentifier && xSpecial != TSpecialType.stNone) {
 						this.iChangeVarChanged(xToken, xSpecial);
 					}
 				}

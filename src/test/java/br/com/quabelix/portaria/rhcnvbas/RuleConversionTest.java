@@ -23,6 +23,7 @@ import br.com.quabelix.asas.rtnewconnection.TRtNewConnection;
 import br.com.quabelix.asas.senvars.SENVARS;
 import br.com.quabelix.asas.sys.Sys;
 import br.com.quabelix.portaria.rhcnvuti.TVersao;
+import br.com.quabelix.portaria.rhparser.ECompile;
 import br.com.quabelix.portaria.rhsystemconfig.TRHSystemConfig;
 import br.com.quabelix.portaria.rhsystemconfig.rhSystemConfig;
 import br.com.quabelix.portaria.urdefgrd.TSGenRonda;
@@ -117,11 +118,17 @@ public class RuleConversionTest {
     return form[0];
   }
 
+  @Test(timeout = 60000, expected = ECompile.class)
+  public void aRuleWithAnUnclosedStringEndsWithTheTokenizersError() {
+    rhcnvbas.converteRegraUsuario(11, "Regra 11", "Definir Alfa x;\r\nx = \"sem fim;\r\n");
+  }
+
   /** TRulerConverter.translate with a model's form: the text goes through convertRulerRel for the model's version. */
   private static String translateRule(TVersao aVersion, String aText) {
     TTransList list = TTransList.create();
     list.addTrans("R034FUN.CodVin", "R038HVI.CodVin", TTransType.trTabFld, "", 5, 3, 2, 1);
     list.addTrans("R034FUN.NomFun", "R034FUN.NomCol", TTransType.trTabFld, "", 5, 3, 2, 1);
+    list.addTrans("R034FUN.TipCol", "R034FUN.TipNov", TTransType.trTabFld, "", 5, 3, 2, 1);
     TList lists = TList.create();
     lists.add(list);
     TRulerConverter cnv = TRulerConverter.create();
@@ -141,11 +148,13 @@ public class RuleConversionTest {
         + "InsClauSQLWhere(\"Colaboradores\", \"R038HVI.CodVin = 1\");\r\nAcucal( @! *** Conversão: 1005 *** @ 9005, xVal);\r\n",
         translateRule(version(5, 3, 2, 0), "Definir Alfa xVin[10];\r\nDefinir Numero NumPag;\r\nxVin = R034FUN.CodVin;\r\n"
             + "InsClauSQLWhere(\"Colaboradores\", \"R034FUN.CODVIN = 1\");\r\nAcucal(1005, xVal);\r\n"));
-    // a renamed field in a cursor's SQL is renamed where the cursor is read too; what receives it turns alpha
-    assertEquals("Definir Alfa xNome; @ Declaracao Criada na Conversao @\r\nDefinir Cursor C1;\r\n"
-        + "C1.SQL \"SELECT NomCol FROM R034FUN WHERE NumCad = 1\";\r\nC1.AbrirCursor();\r\nxNome = C1.NomCol;\r\n",
-        translateRule(version(5, 3, 2, 0), "Definir Cursor C1;\r\nC1.SQL \"SELECT NomFun FROM R034FUN WHERE NumCad = 1\";\r\n"
-            + "C1.AbrirCursor();\r\nxNome = C1.NomFun;\r\n"));
+    // a renamed field in a cursor's SQL is renamed where the cursor is read too; what receives it turns alpha,
+    // unless the new field's type is unknown
+    assertEquals("Definir Alfa xNome; @ Declaracao Criada na Conversao @\r\nDefinir Cursor C1;\r\nDefinir Alfa xTip;\r\n"
+        + "C1.SQL \"SELECT NomCol, TipNov FROM R034FUN WHERE NumCad = 1\";\r\nC1.AbrirCursor();\r\nxNome = C1.NomCol;\r\n"
+        + "xTip = C1.TipNov;\r\n", translateRule(version(5, 3, 2, 0), "Definir Cursor C1;\r\nDefinir Alfa xTip;\r\n"
+            + "C1.SQL \"SELECT NomFun, TipCol FROM R034FUN WHERE NumCad = 1\";\r\nC1.AbrirCursor();\r\nxNome = C1.NomFun;\r\n"
+            + "xTip = C1.TipCol;\r\n"));
     // before 5.3.2, in an HR model's pre-selection: the period clauses go
     assertEquals("\r\n\r\n\r\n\r\nx = 1;\r\n", translateRule(version(5, 3, 1, 0),
         "InsClauSQLWhere(\"Colaboradores\",\"R034FUN.INIAPU <= \");\r\nInsClauSQLWhere(\"Colaboradores\",datafinal);\r\n"
