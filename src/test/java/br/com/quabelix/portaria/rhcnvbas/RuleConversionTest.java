@@ -22,6 +22,8 @@ import br.com.quabelix.asas.classes.TStringList;
 import br.com.quabelix.asas.rtnewconnection.TRtNewConnection;
 import br.com.quabelix.asas.senvars.SENVARS;
 import br.com.quabelix.asas.sys.Sys;
+import br.com.quabelix.portaria.rhcnvesp.T532RulerCnvRel;
+import br.com.quabelix.portaria.rhcnvrul.TTransReturn;
 import br.com.quabelix.portaria.rhcnvuti.TVersao;
 import br.com.quabelix.portaria.rhparser.ECompile;
 import br.com.quabelix.portaria.rhsystemconfig.TRHSystemConfig;
@@ -56,6 +58,7 @@ public class RuleConversionTest {
       st.execute("ALTER TABLE R034FUN ADD COLUMN IF NOT EXISTS CODVIN INTEGER");
       st.execute("ALTER TABLE R034FUN ADD COLUMN IF NOT EXISTS NOMCOL VARCHAR(40)");
       st.execute("INSERT INTO R300PRO (CODPRO, CODREG) VALUES (1, 10)");
+      st.execute("INSERT INTO R016HIE (TABORG, CODLOC, NUMLOC, DATFIM) VALUES (1, '1.2.3', 7, DATE '2000-01-01')");
     }
     Sys.initialize(URVARSIS.class);
     Sys.initialize(rhSystemConfig.class);
@@ -116,6 +119,14 @@ public class RuleConversionTest {
     report.getExecGen().setModelName(aName);
     report.getExecGen().openEntrance(false);
     return form[0];
+  }
+
+  @Test(timeout = 60000)
+  public void before532AnOldLocalCodeBecomesItsNumberInTheHierarchy() {
+    T532RulerCnvRel cnv = T532RulerCnvRel.create("r");
+    assertEquals("R034FUN.NumLoc", cnv.checkSpecial("R034FUN.CodLoc", "R016HIE.CodLoc", TTransReturn.retTableField));
+    assertEquals("RetornaNumLoc(1, \"1.2.3\")", cnv.checkSpecial("\"123\"", "", TTransReturn.retSpecial));
+    assertEquals("\"124\"", cnv.checkSpecial("\"124\"", "", TTransReturn.retSpecial));
   }
 
   @Test(timeout = 60000, expected = ECompile.class)
