@@ -121,15 +121,17 @@ public class TSExecGen {
     return cfg.getConfigCenter().getCurrentSystem().getCurrentReportModelsDirectory();
   }
 
+  /** The loaded configuration loader created last (the newest form's), or null. */
   private static TRtNewCFGLoader findLoader(TComponent aIn) {
+    TRtNewCFGLoader result = null;
     if (aIn instanceof TRtNewCFGLoader && ((TRtNewCFGLoader) aIn).getConfigCenter() != null)
-      return (TRtNewCFGLoader) aIn;
+      result = (TRtNewCFGLoader) aIn;
     for (TComponent c : aIn.getComponentList()) {
       TRtNewCFGLoader found = findLoader(c);
       if (found != null)
-        return found;
+        result = found;
     }
-    return null;
+    return result;
   }
 
   private void convert(TSConvertGenerator aCnv) {

@@ -93,7 +93,8 @@ public class ReportsJobTest {
     assertEquals("0", urcplusu.FRCPLUSU.sLTotImp.getCaption());
     assertEquals("Busca Modelos Ronda", urcplusu.FRCPLUSU.sLDesMod.getCaption());
 
-    urcplusu.FRCPLUSU.btnCompilar.fire("OnClick", urcplusu.FRCPLUSU.btnCompilar);
+    // The program runs the compile on the event thread, where the tree views draw.
+    java.awt.EventQueue.invokeAndWait(() -> urcplusu.FRCPLUSU.btnCompilar.fire("OnClick", urcplusu.FRCPLUSU.btnCompilar));
     assertEquals(java.util.Arrays.asList("Regras em Modelos de Relat\u00f3rio. Total Ocorr\u00eancias: 3",
         "Modelo: HRAP001.APU , Regra: Sele\u00e7\u00e3o. String : UPDATE R070ACC",
         "Modelo: HRGE002.GER , Regra: Pr\u00e9-Sele\u00e7\u00e3o . String : DELETE FROM R070ACC",
@@ -134,10 +135,12 @@ public class ReportsJobTest {
     for (TComponent c : form.parts)
       if (c instanceof TSRule)
         rules.add(c);
-    MontaSelects.xTNodeTabRelatorios = Diagnostico.fDiagnostico.dTVRelatorios.getItems().add(null, "raiz");
     uccplusu.xtotalregras = 0;
     uccplusu.xtotalmodelos = 0;
-    RhCnvRel.sConvertRegr(rules, null, null, form);
+    java.awt.EventQueue.invokeAndWait(() -> {
+      MontaSelects.xTNodeTabRelatorios = Diagnostico.fDiagnostico.dTVRelatorios.getItems().add(null, "raiz");
+      RhCnvRel.sConvertRegr(rules, null, null, form);
+    });
     assertEquals(java.util.Arrays.asList("raiz", "Modelo: HRAP009.APU , Regra: Na Impress\u00e3o do Controle Cad1. String : INSERT INTO R070ACC",
         "Modelo: HRAP009.APU , Regra: Na Impress\u00e3o do Controle Cad1. String : UPDATE R070ACC",
         "Modelo: HRAP009.APU , Regra: Sele\u00e7\u00e3o. String : DELETE FROM R070ACC"), tree());
