@@ -18,7 +18,9 @@ public class TApplication extends TComponent {
   private TForm fMainForm;
   private CountDownLatch fRunning = new CountDownLatch(1);
 
+  /** The program starts: no main form yet; the next form created becomes it. */
   public void initialize() {
+    fMainForm = null;
     fRunning = new CountDownLatch(1);
     // plain (not bold) texts, closer to the Windows look the form files were laid out for
     javax.swing.UIManager.put("swing.boldMetal", Boolean.FALSE);

@@ -1,19 +1,16 @@
-// Plain stand-in for the sign-in service: logonAsDBA signs the session in as the database administrator once the connection answers; no password is checked.
+// Plain stand-in for the sign-in service: logonAsDBA signs the session in as the database administrator once the session's default connection answers; no password is checked.
 package br.com.quabelix.asas.rtue;
 
 import br.com.quabelix.asas.rtnewconnection.TRtNewConnection;
+import br.com.quabelix.asas.senvars.SENVARS;
 import br.com.quabelix.asas.sysutils.BaseException;
 
 import java.sql.SQLException;
 
 public class TStoredSecManager {
-  private final TRtNewConnection fConnection;
   private String fUser = "";
   private boolean fLogLogon = true;
 
-  public TStoredSecManager(TRtNewConnection aConnection) {
-    fConnection = aConnection;
-  }
   public void disableLogLogon() {
     fLogLogon = false;
   }
@@ -30,7 +27,8 @@ public class TStoredSecManager {
   }
   public void logonAsDBA(String a0) {
     try {
-      if (fConnection == null || !fConnection.isConnected() || !fConnection.jdbc().isValid(10))
+      TRtNewConnection connection = (TRtNewConnection) SENVARS.getConnection();
+      if (connection == null || !connection.isConnected() || !connection.jdbc().isValid(10))
         throw BaseException.create("Logon não efetuado: sem conexão com o banco de dados.");
     } catch (SQLException e) {
       throw BaseException.create("Logon não efetuado: " + e.getMessage());
