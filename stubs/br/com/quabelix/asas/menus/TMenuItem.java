@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: Delphi TMenuItem (a menu entry; no menus are shown).
 package br.com.quabelix.asas.menus;
 
 public class TMenuItem {

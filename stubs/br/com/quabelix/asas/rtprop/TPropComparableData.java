@@ -1,10 +1,17 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: comparable data of a proprietary file, made from the file's name.
 package br.com.quabelix.asas.rtprop;
 
 import br.com.quabelix.asas.sys.TObject;
 
 public class TPropComparableData extends TObject {
+  private String fFileName = "";
+
   public void runCreate(String a0) {
-    throw new UnsupportedOperationException("stub");
+    runCreate();
+    fFileName = a0;
+  }
+  @Override
+  public String toString() {
+    return fFileName;
   }
 }

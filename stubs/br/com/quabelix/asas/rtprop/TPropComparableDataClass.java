@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: metaclass of the comparable proprietary-file data.
 package br.com.quabelix.asas.rtprop;
 
 import br.com.quabelix.asas.sys.TClass;
