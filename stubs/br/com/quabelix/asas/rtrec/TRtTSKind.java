@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the kinds of field values (string, numbers, date, time ...).
 package br.com.quabelix.asas.rtrec;
 
 public enum TRtTSKind {

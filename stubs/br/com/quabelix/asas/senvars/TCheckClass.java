@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: metaclass of the form check classes (TCheck).
 package br.com.quabelix.asas.senvars;
 
 import br.com.quabelix.asas.sys.TClass;
