@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,6 +40,8 @@ public class RuleConversionTest {
   public static TemporaryFolder folder = new TemporaryFolder();
   private static String userDir;
   private static TRtNewConnection connection;
+  private static TRtNewCFGLoader cfg;
+  private static final List<TRondaReport> reports = new ArrayList<TRondaReport>();
 
   /** The program's folder holds the settings; the database gets the schema and a point-processing rule (code 10). */
   @BeforeClass
@@ -62,7 +66,7 @@ public class RuleConversionTest {
     }
     Sys.initialize(URVARSIS.class);
     Sys.initialize(rhSystemConfig.class);
-    TRtNewCFGLoader cfg = new TRtNewCFGLoader();
+    cfg = new TRtNewCFGLoader();
     cfg.runCreate(Forms.application);
     cfg.loadCFG();
     TRHSystemConfig.classOf().initialize(cfg.getConfigCenter());
@@ -70,6 +74,11 @@ public class RuleConversionTest {
 
   @AfterClass
   public static void disconnect() {
+    for (TRondaReport report : reports) {
+      report.getExecGen().closeEntrance();
+      report.destroy();
+    }
+    cfg.destroy();
     connection.doDisconnect();
     SENVARS.setDefaultNewConnection(null);
     System.setProperty("user.dir", userDir);
@@ -116,6 +125,7 @@ public class RuleConversionTest {
       }
     };
     report.runCreate(Forms.application);
+    reports.add(report);
     report.getExecGen().setModelName(aName);
     report.getExecGen().openEntrance(false);
     return form[0];
