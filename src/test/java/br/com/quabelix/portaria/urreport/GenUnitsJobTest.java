@@ -161,6 +161,9 @@ public class GenUnitsJobTest {
     List<String> lines = Files.readAllLines(out.toPath(), StandardCharsets.UTF_8);
     assertEquals(Arrays.asList("Definições de grid do Portaria 1510", "HRGE001.GER",
         "Cadastro=10; Nome=Ana; Pagina=1; Modelo=HRGE001.GER;", "Cadastro=30; Nome=Caio; Pagina=1; Modelo=HRGE001.GER;"), lines);
+    URDEFGRD.listar("hrap001.apu", out.getPath(), "");
+    assertEquals(Arrays.asList("Definições de grid do Portaria 1510 com modelo 'programer'", "HRAP001.APU", "Pagina=1;"),
+        Files.readAllLines(out.toPath(), StandardCharsets.UTF_8));
   }
 
   @Test
