@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: metaclass of the system-variable classes (TSSysVar and descendants), a plain TComponentClass.
 package br.com.quabelix.asas.senimmod;
 
 import br.com.quabelix.asas.classes.TComponentClass;

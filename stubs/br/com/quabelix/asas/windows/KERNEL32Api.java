@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: the kernel32 calls the sources make; CopyFileA copies with java.nio (Windows paths mapped by Sys.localPath).
+// Stand-in for the absent runtime library: the kernel32 calls the sources make; Sleep pauses the thread, CopyFileA copies with java.nio (Windows paths mapped by Sys.localPath).
 package br.com.quabelix.asas.windows;
 
 import java.io.IOException;
