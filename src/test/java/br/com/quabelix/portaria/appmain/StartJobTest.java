@@ -22,9 +22,9 @@ import java.util.concurrent.Callable;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
-import javax.swing.JTextField;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -72,18 +72,48 @@ public class StartJobTest {
 
   /** Starts the program from a new folder whose settings name an H2 database and that version. */
   private File start(String version) throws Exception {
+    return start(version, "proprietary_file=empresa.prp\n");
+  }
+
+  /** Starts the program from a new folder; with a null version the folder has no settings file. */
+  private File start(String version, String more) throws Exception {
     File folder = tmp.newFolder("prog");
     File db = tmp.newFolder("db");
-    Files.writeString(new File(folder, "diagnostico.properties").toPath(),
-        "db.url=jdbc:h2:" + db.getPath().replace('\\', '/') + "/rh;INIT=RUNSCRIPT FROM 'classpath:schema.sql'\n"
-            + "db.user=sa\ndb.version=" + version + "\nproprietary_file=empresa.prp\n");
+    if (version != null)
+      Files.writeString(new File(folder, "diagnostico.properties").toPath(),
+          "db.url=jdbc:h2:" + db.getPath().replace('\\', '/') + "/rh;INIT=RUNSCRIPT FROM 'classpath:schema.sql'\n"
+              + "db.user=sa\ndb.version=" + version + "\n" + more);
     System.setProperty("user.dir", folder.getPath());
     exitStatus = null;
     Diagnostico.fDiagnostico = null;
-    Thread program = new Thread(() -> appmain.main());
+    program = new Thread(() -> appmain.main());
     program.setDaemon(true);
     program.start();
     return folder;
+  }
+
+  private Thread program;
+
+  /** The message box (option pane) the program shows. */
+  private static JOptionPane dialog() throws Exception {
+    JOptionPane[] pane = new JOptionPane[1];
+    waitFor(() -> {
+      for (Window window : Window.getWindows())
+        if (window.isShowing() && window instanceof JDialog)
+          pane[0] = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
+      return pane[0] != null;
+    });
+    return pane[0];
+  }
+
+  /** Answers the message box: OK, or the text typed into an input box. */
+  private static void answer(JOptionPane pane, String text) throws Exception {
+    onEdt(() -> {
+      if (text != null)
+        pane.setInputValue(text);
+      pane.setValue(JOptionPane.OK_OPTION);
+      return null;
+    });
   }
 
   private static void waitFor(Callable<Boolean> condition) throws Exception {
@@ -104,6 +134,12 @@ public class StartJobTest {
     @SuppressWarnings("unchecked")
     T t = (T) result[0];
     return t;
+  }
+
+  /** The focus leaves the field (as to the next control; told to its focus listeners, the window may lack the focus). */
+  private static void leave(java.awt.Component field) {
+    for (java.awt.event.FocusListener listener : field.getFocusListeners())
+      listener.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
   }
 
   private static TFDiagnostico started() throws Exception {
@@ -144,18 +180,9 @@ public class StartJobTest {
   @Test
   public void newerDatabaseVersionEndsTheProgram() throws Exception {
     start("6.10.2.0");
-    JOptionPane[] pane = new JOptionPane[1];
-    waitFor(() -> {
-      for (Window window : Window.getWindows())
-        if (window.isShowing() && window instanceof javax.swing.JDialog)
-          pane[0] = (JOptionPane) ((javax.swing.JDialog) window).getContentPane().getComponent(0);
-      return pane[0] != null;
-    });
-    assertEquals("Favor utilizar a última versão do aplicativo Diagnóstico. Versão Atual: 6.10.1", pane[0].getMessage());
-    onEdt(() -> {
-      pane[0].setValue(JOptionPane.OK_OPTION);
-      return null;
-    });
+    JOptionPane pane = dialog();
+    assertEquals("Favor utilizar a última versão do aplicativo Diagnóstico. Versão Atual: 6.10.1", pane.getMessage());
+    answer(pane, null);
     waitFor(() -> exitStatus != null);
     assertEquals(Integer.valueOf(0), exitStatus);
     assertFalse(Diagnostico.fDiagnostico.CON.isConnected());
@@ -170,8 +197,7 @@ public class StartJobTest {
     Files.delete(folder.toPath());
     onEdt(() -> {
       form.edtPasta.setText("/outra/pasta");
-      JTextField field = (JTextField) form.edtPasta.getPeer();
-      field.dispatchEvent(new FocusEvent(field, FocusEvent.FOCUS_LOST));
+      leave(form.edtPasta.getPeer());
       return null;
     });
     assertEquals(SysUtils.extractFilePath(new File(folder, "diagnosticowin.exe").getPath()), onEdt(() -> form.edtPasta.getText()));
@@ -191,5 +217,40 @@ public class StartJobTest {
     assertNull(form.CFG.getConfigCenter());
     assertFalse(onEdt(() -> form.getPeer().isShowing()));
     Sys.doFinalization();
+  }
+
+  @Test
+  public void missingSettingsShowTheErrorAndCloseWithoutConnecting() throws Exception {
+    start(null, null);
+    JOptionPane pane = dialog();
+    assertTrue(String.valueOf(pane.getMessage()).startsWith("Arquivo de configuração não encontrado: "));
+    answer(pane, null);
+    program.join(10000);
+    assertFalse(program.isAlive());
+    assertFalse(Diagnostico.fDiagnostico.CON.isConnected());
+  }
+
+  @Test
+  public void withoutProprietaryFileTheUserIsAskedForIt() throws Exception {
+    start("6.10.1.0", "");
+    JOptionPane pane = dialog();
+    assertEquals("Arquivo propritária:", pane.getMessage());
+    answer(pane, "cliente.prp");
+    closeWindow(started());
+    assertEquals("cliente.prp", Diagnostico.fNomArqPrp);
+  }
+
+  @Test
+  public void aFolderThatCannotBeCreatedIsNamedInTheError() throws Exception {
+    File folder = start("6.10.1.0");
+    TFDiagnostico form = started();
+    File blocker = new File(folder, "arquivo");
+    Files.writeString(blocker.toPath(), "");
+    System.setProperty("user.dir", new File(blocker, "prog").getPath());
+    EventQueue.invokeLater(() -> leave(form.edtPasta.getPeer()));
+    JOptionPane pane = dialog();
+    assertEquals("Não foi possível criar a pasta: " + new File(blocker, "prog").getPath() + File.separator, pane.getMessage());
+    answer(pane, null);
+    closeWindow(form);
   }
 }
