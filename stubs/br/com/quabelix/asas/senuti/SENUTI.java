@@ -22,8 +22,22 @@ public class SENUTI {
       return false;
     }
   }
+  /**
+   * The description of rule a2 of the rule folder a0: the first line of its file HR&lt;code&gt;.LSP (leading zeros
+   * and case ignored), without comment marks; false when the folder holds no such rule.
+   */
   public static boolean getRuleDesc(String a0, String a1, short a2, TReference<String> a3) {
-    throw new UnsupportedOperationException("stub");
+    java.io.File[] files = new java.io.File(br.com.quabelix.asas.sys.Sys.localPath(a0.isEmpty() ? "." : a0)).listFiles();
+    for (java.io.File f : files == null ? new java.io.File[0] : files)
+      if (f.getName().toUpperCase().matches("HR0*" + (a2 & 0xFFFF) + "\\.LSP"))
+        try (java.io.BufferedReader r = java.nio.file.Files.newBufferedReader(f.toPath(), java.nio.charset.Charset.forName("windows-1252"))) {
+          String line = r.readLine();
+          a3.v = line == null ? "" : line.replaceAll("^\\s*(@|/\\*)|(@|\\*/)\\s*$", "").trim();
+          return true;
+        } catch (java.io.IOException e) {
+          return false;
+        }
+    return false;
   }
   /** Adds a trailing backslash unless the text is empty or already ends in one. */
   public static String putSlash(String a0) {

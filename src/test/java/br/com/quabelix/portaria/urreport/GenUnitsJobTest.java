@@ -22,6 +22,7 @@ import org.junit.Test;
 import br.com.quabelix.asas.forms.Forms;
 import br.com.quabelix.asas.rtnewcfgloader.TRtNewCFGLoader;
 import br.com.quabelix.asas.rtnewconnection.TRtNewConnection;
+import br.com.quabelix.asas.rtbaseutil.TSystemInstanceInfo;
 import br.com.quabelix.asas.rtrec.TRtTSKind;
 import br.com.quabelix.asas.senblx.ERuleVersion;
 import br.com.quabelix.asas.senblx.Senblx;
@@ -215,6 +216,11 @@ public class GenUnitsJobTest {
     } catch (BaseException e) {
       assertTrue(e.getMessage().contains("regras.bin"));
     }
+    if (TSystemInstanceInfo.getInstance() == null)
+      TSystemInstanceInfo.initialize((short) 1, (short) 39, (short) 100, "Diagnostico", "DP", null);
+    Files.write(new File(dir, "HR012.LSP").toPath(), Arrays.asList("@ Arredonda as horas @", "x = 1;"));
+    assertEquals("Arredonda as horas", URVARSIS.retDesRegRon((short) 12, dir.getPath()));
+    assertEquals("", URVARSIS.retDesRegRon((short) 13, dir.getPath()));
     assertEquals(0, URVARSIS.freeBinaryRonda());
     assertNull(URVARSIS.retObjReg(TTipoRegra.RegGerais));
   }
