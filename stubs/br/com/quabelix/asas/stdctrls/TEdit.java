@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: Delphi TEdit over a Swing JTextField; losing the focus fires OnExit.
+// Stand-in for the absent runtime library: Delphi TEdit over a Swing JTextField; the focus moving to another control of the form fires OnExit.
 package br.com.quabelix.asas.stdctrls;
 
 import br.com.quabelix.asas.controls.TWinControl;
@@ -8,6 +8,7 @@ import java.awt.event.FocusEvent;
 
 import javax.swing.JComponent;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 public class TEdit extends TWinControl {
   public String getText() {
@@ -22,7 +23,9 @@ public class TEdit extends TWinControl {
     field.addFocusListener(new FocusAdapter() {
       @Override
       public void focusLost(FocusEvent e) {
-        if (!e.isTemporary())
+        // as the VCL: only when the focus moves to another control of the same form
+        if (!e.isTemporary() && e.getOppositeComponent() != null
+            && SwingUtilities.getWindowAncestor(e.getOppositeComponent()) == SwingUtilities.getWindowAncestor(e.getComponent()))
           fire("OnExit", TEdit.this);
       }
     });

@@ -136,10 +136,11 @@ public class StartJobTest {
     return t;
   }
 
-  /** The focus leaves the field (as to the next control; told to its focus listeners, the window may lack the focus). */
-  private static void leave(java.awt.Component field) {
+  /** The focus leaves edtPasta for mEDataBase (told to the field's focus listeners: the window may lack the focus). */
+  private static void leave(TFDiagnostico form) {
+    java.awt.Component field = form.edtPasta.getPeer();
     for (java.awt.event.FocusListener listener : field.getFocusListeners())
-      listener.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
+      listener.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST, false, form.mEDataBase.getPeer()));
   }
 
   private static TFDiagnostico started() throws Exception {
@@ -197,7 +198,7 @@ public class StartJobTest {
     Files.delete(folder.toPath());
     onEdt(() -> {
       form.edtPasta.setText("/outra/pasta");
-      leave(form.edtPasta.getPeer());
+      leave(form);
       return null;
     });
     assertEquals(SysUtils.extractFilePath(new File(folder, "diagnosticowin.exe").getPath()), onEdt(() -> form.edtPasta.getText()));
@@ -247,7 +248,7 @@ public class StartJobTest {
     File blocker = new File(folder, "arquivo");
     Files.writeString(blocker.toPath(), "");
     System.setProperty("user.dir", new File(blocker, "prog").getPath());
-    EventQueue.invokeLater(() -> leave(form.edtPasta.getPeer()));
+    EventQueue.invokeLater(() -> leave(form));
     JOptionPane pane = dialog();
     assertEquals("Não foi possível criar a pasta: " + new File(blocker, "prog").getPath() + File.separator, pane.getMessage());
     answer(pane, null);
