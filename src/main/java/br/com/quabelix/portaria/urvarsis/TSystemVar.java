@@ -492,6 +492,7 @@ public class TSystemVar extends TRHSystemVar {
 		mapVarFields(recVarSys, "varColTab=ColTab", "sitResRat=SitRes", "sitOpeRat=SitOpe", "minOpeRat=MinOpe",
 				"tipOpeRat=TipOpe", "codNiv=EspCodNiv", "desNiv=EspDesNiv", "nomNiv=EspNomNiv", "totalLevel=EspTotalLevel",
 				"oriAltSal=OriAlt", "nomTelWeb=NomTel", "linRelWeb=LinWeb", "datExtSis=ExtSis", "nomEmpSel=NomEmp");
+		mapVarFields(URVARSIS.class, "rHSiteAddr=SiteAddr", "rHCgiAddr=CgiAddr");
 	}
 
 	/**

@@ -138,6 +138,8 @@ public class GenUnitsJobTest {
     int vetStr = vars.getSystemVariable(null, "VetStr", alfa, kind, occurs, mask);
     vars.setSysVarValue(null, vetStr, 3, 0, "terceiro");
     assertEquals("terceiro", ((TSystemVar) vars).recVarSys.vetStrReg[2]);
+    vars.setSysVarValue(null, vars.getSystemVariable(null, "texto1", alfa, kind, occurs, mask), 0, 0, "livre");
+    assertEquals("livre", URVARSIS.texto1);
     int numPag = vars.getSystemVariable(null, "NumPag", alfa, kind, occurs, mask);
     vars.setSysVarValue(null, numPag, 0, 5, null);
     assertEquals(5, vars.getSysVarValue(null, (short) numPag, (short) 0, false, text), 0);
