@@ -27,6 +27,7 @@ import br.com.quabelix.asas.rtrec.TRtTSKind;
 import br.com.quabelix.asas.senblx.ERuleVersion;
 import br.com.quabelix.asas.senblx.Senblx;
 import br.com.quabelix.asas.senrepor.TSExecGen;
+import br.com.quabelix.asas.senrepor.TSReportClass;
 import br.com.quabelix.asas.sensisvr.SenSisVr;
 import br.com.quabelix.asas.sensisvr.TSSysVar;
 import br.com.quabelix.asas.senvars.SENVARS;
@@ -111,6 +112,17 @@ public class GenUnitsJobTest {
     assertEquals(Arrays.asList("AP", "CP", "FR", "QH", "SA"),
         gen.fDefinit.getCategoryList().items.stream().map(c -> c.code).collect(Collectors.toList()));
     gen.closeEntrance();
+    report.destroy();
+  }
+
+  @Test
+  public void aReportWithoutEventsTakesTheRegisteredGenerator() {
+    Sys.initialize(URDEFGRD.class);
+    TSReportClass report = new TSReportClass();
+    report.runCreate(Forms.application);
+    report.getExecGen().setModelName("HRAP001.APU");
+    report.getExecGen().openEntrance(false);
+    assertEquals(22, report.getExecGen().fDefinit.getSectionList().sections.size());
     report.destroy();
   }
 
