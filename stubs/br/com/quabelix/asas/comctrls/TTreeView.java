@@ -62,7 +62,13 @@ public class TTreeView extends TWinControl {
     return SetOf.noneEnum(THitTest.class);
   }
   public TPoint screenToClient(TPoint a0) {
-    throw new UnsupportedOperationException("stub");
+    java.awt.Point point = new java.awt.Point(a0.x, a0.y);
+    if (tree != null && tree.isShowing())
+      SwingUtilities.convertPointFromScreen(point, tree);
+    TPoint result = new TPoint();
+    result.x = point.x;
+    result.y = point.y;
+    return result;
   }
   /** The form file is read: nothing is pending in the list itself. */
   protected void loaded() {
@@ -179,7 +185,7 @@ public class TTreeView extends TWinControl {
       fireStructure();
       if (keep != null)
         tree.setSelectionPath(pathOf(keep));
-      for (TTreeNode n : getItems().roots)
+      for (TTreeNode n : new ArrayList<>(getItems().roots))
         applyExpansion(n, new TreePath(root));
     } finally {
       syncing = false;
@@ -190,7 +196,7 @@ public class TTreeView extends TWinControl {
     if (n.children.isEmpty())
       return;
     TreePath p = parent.pathByAddingChild(n);
-    for (TTreeNode c : n.children)
+    for (TTreeNode c : new ArrayList<>(n.children))
       applyExpansion(c, p);
     if (n.expanded)
       tree.expandPath(p);

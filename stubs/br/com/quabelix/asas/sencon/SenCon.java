@@ -3,7 +3,7 @@ package br.com.quabelix.asas.sencon;
 
 public class SenCon {
   public static String sExceptionMsg(Throwable a0) {
-    throw new UnsupportedOperationException("stub");
+    return a0.getMessage();
   }
   public static void sMessage(TSendMessage a0, String a1) {
     if (a0 == TSendMessage.smRaise)

@@ -6,7 +6,8 @@ import br.com.quabelix.asas.sysutils.SysUtils;
 
 public class SenDat {
   public static TDateTime getDBDateTime() {
-    throw new UnsupportedOperationException("stub");
+    // The database server's date and time, through the session's default connection.
+    return ((br.com.quabelix.asas.rtnewconnection.TRtNewConnection) br.com.quabelix.asas.senvars.SENVARS.getConnection()).getDBConnection().getDBDateTime();
   }
   public static String sDateToStr(short a0) {
     return a0 == 0 ? "" : SysUtils.dateToStr(sDateToDateTime(a0));
@@ -15,6 +16,7 @@ public class SenDat {
     return TDateTime.valueOf(366 + (a0 & 0xFFFF));
   }
   public static short sDateTimeToDate(TDateTime a0) {
-    throw new UnsupportedOperationException("stub");
+    // The day number of the date (the time is dropped), the inverse of sDateToDateTime.
+    return (short) ((long) Math.floor(a0.value) - 366);
   }
 }
