@@ -1,11 +1,14 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: an entry-screen edit's foreign key; keeps the master edit that restricts its lookup and whether the default master filter applies.
 package br.com.quabelix.asas.costdp;
 
 public class TSForeignKey {
+  private boolean fFilterDefaultMaster = true;
+  private TSEdit fMasterEdit;
+
   public void setFilterDefaultMaster(boolean a0) {
-    throw new UnsupportedOperationException("stub");
+    fFilterDefaultMaster = a0;
   }
   public void setMasterEdit(TSEdit a0) {
-    throw new UnsupportedOperationException("stub");
+    fMasterEdit = a0;
   }
 }

@@ -73,7 +73,8 @@ public class TField {
     if (v instanceof String) return ((String) v).trim().isEmpty() ? 0 : Double.parseDouble(((String) v).trim().replace(',', '.'));
     return getAsDateTime().value;
   }
+  /** A result field is a data field, never a lookup field, so it has no lookup data set (Delphi's nil). */
   public TDataSet getLookupDataSet() {
-    throw new UnsupportedOperationException("stub");
+    return null;
   }
 }

@@ -46,8 +46,9 @@ public class TRtQuery extends TObject {
   public TField fieldByName(String a0) {
     return fCursor.fieldByName(a0);
   }
+  /** The a0-th column (from 0) of the current row. */
   public TField getFields(int a0) {
-    throw new UnsupportedOperationException("stub");
+    return fCursor.fieldByIndex(a0);
   }
   @Override
   protected void runDestroy() {

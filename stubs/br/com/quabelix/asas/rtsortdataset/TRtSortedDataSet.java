@@ -1,8 +1,12 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a sorted view of another data set; nothing in the program builds one, so it has no source.
 package br.com.quabelix.asas.rtsortdataset;
 
-public class TRtSortedDataSet {
+import br.com.quabelix.asas.db.TDataSet;
+
+public class TRtSortedDataSet extends TDataSet {
+  private TDataSet fSourceDataset;
+
   public Object getSourceDataset() {
-    throw new UnsupportedOperationException("stub");
+    return fSourceDataset;
   }
 }

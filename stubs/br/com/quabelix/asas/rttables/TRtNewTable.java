@@ -1,8 +1,12 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a table data set; nothing in the program opens one, so it names no table.
 package br.com.quabelix.asas.rttables;
 
-public class TRtNewTable {
+import br.com.quabelix.asas.db.TDataSet;
+
+public class TRtNewTable extends TDataSet {
+  private String fTableName = "";
+
   public String getTableName() {
-    throw new UnsupportedOperationException("stub");
+    return fTableName;
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the order of an ORDER BY field in TSSQLGen (ascending).
 package br.com.quabelix.asas.sensql;
 
 public enum TSOrderType {

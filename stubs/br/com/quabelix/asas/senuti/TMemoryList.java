@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a list of fixed-size records in memory. Nothing in the program fills one (TSGenRonda.marUpd is never assigned), so only its declaration is here.
 package br.com.quabelix.asas.senuti;
 
 public class TMemoryList {
