@@ -1,10 +1,17 @@
 // Plain stand-in for the form host: a form whose behaviour lives in its check class (TSFormClass.setCheckClass).
 // After its components the form creates the check and dispatches to it: OnShow -> checkShowForm, OnActivate ->
-// checkActivateForm, a component's OnClick -> click<Component>, destroy -> destroyCheck (names case ignored).
+// checkActivateForm (when its window opens), a component's OnClick -> click<Component>, destroy -> destroyCheck
+// (names case ignored).
 package br.com.quabelix.asas.senformd;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.awt.Window;
+import java.awt.event.HierarchyEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+import javax.swing.SwingUtilities;
 
 import br.com.quabelix.asas.classes.Classes;
 import br.com.quabelix.asas.classes.TComponent;
@@ -55,6 +62,17 @@ public class TSForm extends TForm {
     fCheck.afterConstruction();
     bind(this, "OnShow", "checkShowForm");
     bind(this, "OnActivate", "checkActivateForm");
+    // OnActivate is raised when the form's window opens (not again when the focus comes back).
+    getPeer().addHierarchyListener(e -> {
+      Window w = SwingUtilities.getWindowAncestor(getPeer());
+      if ((e.getChangeFlags() & HierarchyEvent.PARENT_CHANGED) != 0 && w != null)
+        w.addWindowListener(new WindowAdapter() {
+          @Override
+          public void windowOpened(WindowEvent we) {
+            fire("OnActivate", TSForm.this);
+          }
+        });
+    });
     for (TComponent c : getComponentList())
       if (c instanceof TControl)
         bind((TControl) c, "OnClick", "click" + c.getComponentName());
@@ -64,7 +82,9 @@ public class TSForm extends TForm {
     Method m = checkMethod(aCheckMethod);
     if (m != null)
       try {
-        aControl.bindEvent(aEvent, new Handler(fCheck, m), Handler.class.getMethod("run", Object.class));
+        Method run = Handler.class.getDeclaredMethod("run", Object.class);
+        run.setAccessible(true);
+        aControl.bindEvent(aEvent, new Handler(fCheck, m), run);
       } catch (NoSuchMethodException e) {
         throw Sys.wrap(e);
       }
@@ -90,7 +110,7 @@ public class TSForm extends TForm {
   }
 
   /** A form or component event that runs a method of the check (the sender is not passed on). */
-  public static final class Handler {
+  private static final class Handler {
     private final TCheck fTarget;
     private final Method fMethod;
 
@@ -98,7 +118,7 @@ public class TSForm extends TForm {
       fTarget = aTarget;
       fMethod = aMethod;
     }
-    public void run(Object aSender) {
+    void run(Object aSender) {
       try {
         fMethod.invoke(fTarget);
       } catch (InvocationTargetException e) {
