@@ -104,6 +104,21 @@ public class ReportsJobTest {
     assertEquals("HRGE002.GER", urcplusu.FRCPLUSU.lbModelo.getCaption());
   }
 
+  /** Cancelar stops after the current model; a model that cannot be read is passed over. The total is written either way. */
+  @Test
+  public void cancelStopsAfterTheCurrentModelAndABadModelIsPassedOver() throws Exception {
+    model("HRAP001.APU", "rule SSelection\n|x = 1;\nnot a line of a model\n");
+    model("HRGE002.GER", "rule SSelection\n|delete from R070ACC;\n");
+    model("HRLI004.LIE", "rule SSelection\n|delete from R070ACC;\n");
+    urcplusu.FRCPLUSU.fire("OnShow", urcplusu.FRCPLUSU);
+    java.awt.EventQueue.invokeAndWait(() -> urcplusu.FRCPLUSU.btnCompilar.fire("OnClick", urcplusu.FRCPLUSU.btnCompilar));
+    assertEquals("Regras em Modelos de Relat\u00f3rio. Total Ocorr\u00eancias: 2", tree().get(0));
+    urcplusu.FRCPLUSU.btnCancelar.fire("OnClick", urcplusu.FRCPLUSU.btnCancelar);
+    java.awt.EventQueue.invokeAndWait(() -> urcplusu.FRCPLUSU.btnCompilar.fire("OnClick", urcplusu.FRCPLUSU.btnCompilar));
+    assertEquals("1", urcplusu.FRCPLUSU.sLCplRel.getCaption());
+    assertEquals("Regras em Modelos de Relat\u00f3rio. Total Ocorr\u00eancias: 0", tree().get(0));
+  }
+
   @Test
   public void onlyHRModelsOfTheFourKindsAreListedAndTheFirstCopiesAreKept() throws Exception {
     for (String name : new String[] {"HRAP001.APU", "hrre002.ref", "HRLI004.LIE", "HRGE0003.GER", "HRX.GER", "HRAP005.TXT", "XXAP006.APU"})
