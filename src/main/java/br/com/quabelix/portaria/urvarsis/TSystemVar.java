@@ -942,7 +942,7 @@ public class TSystemVar extends TRHSystemVar {
 		addVarDesc("DiaAlt", RtStringTranslator.transStr("VT14189", "Motivo da Altera\u00e7\u00e3o do dia"));
 		addVarDesc("DiaSis", RtStringTranslator.transStr("VT14057", "Data do Sistema Dia"));
 		addVarDesc("DiaSmg", RtStringTranslator.transStr("VT14150", "Dia da Semana Gerador (DatPro)"));
-		addVarDesc("EmpAtu", RtStringTranslator.transStr("VT13729", "Nome da Empresa Ativa"));
+		addVarDesc("EmpAtu", RtStringTranslator.transStr("VT13728", "C\u00f3digo da Empresa Ativa"));
 		addVarDesc("EstCarEmp", RtStringTranslator.transStr("VT13905", "Estrutura de Cargo da Empresa"));
 		addVarDesc("ExtFiS", RtStringTranslator.transStr("VT14149", "Data Final Extenso"));
 		addVarDesc("ExtSis", RtStringTranslator.transStr("VT14147", "Data do Sistema Extenso"));
