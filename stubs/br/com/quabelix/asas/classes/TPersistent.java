@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: Delphi TPersistent (adds nothing to TObject here).
 package br.com.quabelix.asas.classes;
 
 import br.com.quabelix.asas.sys.TObject;

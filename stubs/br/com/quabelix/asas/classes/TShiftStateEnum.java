@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: Delphi TShiftState values (only named as a set type).
 package br.com.quabelix.asas.classes;
 
 public class TShiftStateEnum {

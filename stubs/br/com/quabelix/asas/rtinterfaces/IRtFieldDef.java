@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the IRtFieldDef interface (its implementations give the behaviour).
 package br.com.quabelix.asas.rtinterfaces;
 
 import br.com.quabelix.asas.rtrec.TRtTSKind;

@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the Delphi enumeration TSEmbranceType.
 package br.com.quabelix.asas.senabr;
 
 public enum TSEmbranceType {

@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the base of the BI events component (the project class holds the behaviour).
 package br.com.quabelix.asas.senbievents;
 
 import br.com.quabelix.asas.classes.TComponent;

@@ -40,11 +40,19 @@ public class TSForm extends TForm {
   }
   private TCheck fCheck;
 
+  /** Creates the form owned by a1, hands it back through a3 and raises a8; the other arguments place it in the host's menus and pages, which this program has not. */
   public void runCreateWithInstance(TWinControl a0, TComponent a1, TComponent a2, VarRef<TForm> a3, String a4, TMenuItem a5, String a6, Object[] a7, TNotifyEvent a8, boolean a9) {
-    throw new UnsupportedOperationException("stub");
+    runCreate(a1);
+    if (a3 != null)
+      a3.set(this);
+    if (a8 != null)
+      a8.run(this);
   }
+  /** Creates the form owned by a0 and raises a2. */
   public void runCreateWithParams(TComponent a0, Object[] a1, TNotifyEvent a2, boolean a3) {
-    throw new UnsupportedOperationException("stub");
+    runCreate(a0);
+    if (a2 != null)
+      a2.run(this);
   }
 
   @Override

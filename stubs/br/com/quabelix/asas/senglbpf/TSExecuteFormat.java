@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the Delphi enumeration TSExecuteFormat.
 package br.com.quabelix.asas.senglbpf;
 
 public enum TSExecuteFormat {

@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the report generator's object inspector; the generator stand-in shows none (TDefinit.getFormInspector() is null), so nothing calls these members.
 package br.com.quabelix.asas.sengrd;
 
 import br.com.quabelix.asas.sencamgr.TSCadastro;

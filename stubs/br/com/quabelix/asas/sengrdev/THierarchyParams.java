@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the report generator's hierarchy parameters (a record with no members used here).
 package br.com.quabelix.asas.sengrdev;
 
 public class THierarchyParams {

@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the report generator's programmer-model runner (a component the project's own runner extends).
 package br.com.quabelix.asas.senrepor;
 
 import br.com.quabelix.asas.classes.TComponent;

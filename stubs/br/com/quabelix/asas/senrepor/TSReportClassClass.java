@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the metaclass (class reference) of TSReportClass.
 package br.com.quabelix.asas.senrepor;
 
 import br.com.quabelix.asas.classes.TComponentClass;

@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: a byte passed by reference (Delphi var parameter).
 package br.com.quabelix.asas.sys;
 
 public interface VarByte {

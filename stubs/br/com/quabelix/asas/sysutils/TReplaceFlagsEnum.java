@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: the Delphi enumeration TReplaceFlagsEnum.
 package br.com.quabelix.asas.sysutils;
 
 public enum TReplaceFlagsEnum {

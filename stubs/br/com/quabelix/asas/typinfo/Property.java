@@ -1,4 +1,4 @@
-// Stand-in for the absent runtime library: declaration only, behaviour comes with the job that needs it.
+// Stand-in for the absent runtime library: marks a getter as the property of that name (Delphi published property).
 package br.com.quabelix.asas.typinfo;
 
 import java.lang.annotation.Retention;
