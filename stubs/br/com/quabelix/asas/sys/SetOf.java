@@ -75,12 +75,4 @@ public class SetOf<T> {
   public int hashCode() {
     return fItems.hashCode();
   }
-  /** Adds an element (Delphi Include); used by the runtime's own controls. */
-  public void include(T a0) {
-    fItems.add(key(a0));
-  }
-  /** Removes an element (Delphi Exclude); used by the runtime's own controls. */
-  public void exclude(T a0) {
-    fItems.remove(key(a0));
-  }
 }
