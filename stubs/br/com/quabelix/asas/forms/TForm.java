@@ -94,9 +94,9 @@ public class TForm extends TWinControl {
     });
     aWindow.pack();
     aWindow.setLocationRelativeTo(null);
-    // Delphi: OnShow runs just before the form becomes visible.
+    // Delphi: OnShow runs just before the form becomes visible; a form it closed (disposed) is not shown.
     fire("OnShow", this);
-    if (fWindow == aWindow)
+    if (fWindow == aWindow && aWindow.isDisplayable())
       aWindow.setVisible(true);
   }
   private void closed() {

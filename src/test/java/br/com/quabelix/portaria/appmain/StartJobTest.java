@@ -229,6 +229,7 @@ public class StartJobTest {
     program.join(10000);
     assertFalse(program.isAlive());
     assertFalse(Diagnostico.fDiagnostico.CON.isConnected());
+    assertFalse(onEdt(() -> Diagnostico.fDiagnostico.getPeer().isShowing()));
   }
 
   @Test
