@@ -308,10 +308,13 @@ public class diagnostico_regras {
 		try {
 			try {
 				aBin.setShowRuleCode(true);
-				// Configuration identifiers run from 1 to fListDir's count, with 1 for the general
-				// rules and 2 to 4 for the typed folders. If several match, the last match decides
-				// which binary stays loaded.
-				for ( int jStop = fListDir.getCount(), j = 1; j <= jStop; j++ ) {
+				// Configuration identifiers run from 1 for the general rules to 2 to 4 for the typed
+				// folders; a typed folder that is not configured has no identifier and is passed
+				// over. If several match, the last match decides which binary stays loaded.
+				for ( int jStop = cRegrasAcerto, j = 1; j <= jStop; j++ ) {
+					if (rhcnfreg.configuradorDeRegras().retConfiguracao(j) == null) {
+						continue;
+					}
 					final int xtam = Sys.length(rhcnfreg.configuradorDeRegras().configuracao(j).getDiretorioOrigem()) - 1;
 					// The given folder is compared, ignoring case, with the origin directory minus
 					// its last character. For an origin of 14 characters, its first 13 are

@@ -16,9 +16,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import br.com.quabelix.asas.classes.TStringList;
 import br.com.quabelix.asas.comctrls.TTreeNode;
 import br.com.quabelix.asas.forms.Forms;
 import br.com.quabelix.asas.globalrules.TGlobalRuleList;
+import br.com.quabelix.asas.senblx.Senblx;
 import br.com.quabelix.portaria.appmain.appmain;
 import br.com.quabelix.portaria.diagnostico.Diagnostico;
 import br.com.quabelix.portaria.diagnostico.TFDiagnostico;
@@ -117,6 +119,20 @@ public class RulesJobTest {
     assertEquals("Regras Pasta : " + dir + "/all Total Ocorrências: 4\n"
         + "  Regra : 7. String : INSERT INTO R070ACC\n  Regra : 7. String : UPDATE R070ACC\n"
         + "  Regra : 7. String : DELETE R070ACC\n  Regra : 7. String : DELETE FROM R070ACC\n", tree());
+  }
+
+  /** Only the adjustment folder configured: identifiers 1 and 4, none between them. */
+  @Test
+  public void aTypedFolderIsFoundByItsIdentifierWhenTheOnesBeforeItAreNotConfigured() throws IOException {
+    String work = Diagnostico.fDiagnostico.edtPasta.getText() + "\\LSP";
+    write(dir.resolve("orig/lsp/HRACLSP.BIN"), Senblx.getDefaultEnvVersion() + "\r\n");
+    rhcnfreg.finalization();
+    rhcnfreg.configuradorDeRegras().adiciona(1).setDiretorioOrigem(work);
+    diagnostico_regras.fListDir = TStringList.create();
+    diagnostico_regras.fListDir.add(work);
+    diagnostico_regras.fListDirOri = TStringList.create();
+    diagnostico_regras.carregaRegrasDiretorio("RegrasAcerto");
+    assertEquals(4, diagnostico_regras.carregaRegrasDoArquivo(work + "\\ACERTO", 0));
   }
 
   @Test
