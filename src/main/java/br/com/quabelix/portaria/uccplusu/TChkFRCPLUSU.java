@@ -84,14 +84,25 @@ public class TChkFRCPLUSU extends TCheck {
     ctrl("cbCplExp").setEnabled(false);
     // Query models (cbCplCon) have no compile step. Reports, imports and exports run in this
     // order.
-    if (ctrl("cbCplRel").getChecked()) {
-      compilaModelosRelatorio();
-    }
-    if (ctrl("cbCplImp").getChecked()) {
-      compilaModelosImportacao();
-    }
-    if (ctrl("cbCplExp").getChecked()) {
-      compilaModelosExportacao();
+    try {
+      if (ctrl("cbCplRel").getChecked()) {
+        compilaModelosRelatorio();
+      }
+      if (ctrl("cbCplImp").getChecked()) {
+        compilaModelosImportacao();
+      }
+      if (ctrl("cbCplExp").getChecked()) {
+        compilaModelosExportacao();
+      }
+    } finally {
+      // Finished or cancelled, the form can be run again or left.
+      ctrl("BtnCompilar").setEnabled(true);
+      ctrl("BtnCancelar").setEnabled(false);
+      ctrl("BtnSair").setEnabled(true);
+      ctrl("cbCplCon").setEnabled(true);
+      ctrl("cbCplRel").setEnabled(true);
+      ctrl("cbCplImp").setEnabled(true);
+      ctrl("cbCplExp").setEnabled(true);
     }
     //</clickBtnCompilar>        
   }

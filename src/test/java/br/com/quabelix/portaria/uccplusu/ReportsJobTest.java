@@ -104,7 +104,7 @@ public class ReportsJobTest {
     assertEquals("HRGE002.GER", urcplusu.FRCPLUSU.lbModelo.getCaption());
   }
 
-  /** Cancelar stops after the current model; a model that cannot be read is passed over. The total is written either way. */
+  /** Cancelar stops after the current model; a model that cannot be read is passed over. The total is written either way, and the form can be left or run again. */
   @Test
   public void cancelStopsAfterTheCurrentModelAndABadModelIsPassedOver() throws Exception {
     model("HRAP001.APU", "rule SSelection\n|x = 1;\nnot a line of a model\n");
@@ -113,10 +113,13 @@ public class ReportsJobTest {
     urcplusu.FRCPLUSU.fire("OnShow", urcplusu.FRCPLUSU);
     java.awt.EventQueue.invokeAndWait(() -> urcplusu.FRCPLUSU.btnCompilar.fire("OnClick", urcplusu.FRCPLUSU.btnCompilar));
     assertEquals("Regras em Modelos de Relat\u00f3rio. Total Ocorr\u00eancias: 2", tree().get(0));
+    assertTrue(urcplusu.FRCPLUSU.btnSair.getPeer().isEnabled());
+    assertFalse(urcplusu.FRCPLUSU.btnCancelar.getPeer().isEnabled());
     urcplusu.FRCPLUSU.btnCancelar.fire("OnClick", urcplusu.FRCPLUSU.btnCancelar);
     java.awt.EventQueue.invokeAndWait(() -> urcplusu.FRCPLUSU.btnCompilar.fire("OnClick", urcplusu.FRCPLUSU.btnCompilar));
     assertEquals("1", urcplusu.FRCPLUSU.sLCplRel.getCaption());
     assertEquals("Regras em Modelos de Relat\u00f3rio. Total Ocorr\u00eancias: 0", tree().get(0));
+    assertTrue(urcplusu.FRCPLUSU.btnCompilar.getPeer().isEnabled() && urcplusu.FRCPLUSU.cbCplRel.getPeer().isEnabled());
   }
 
   @Test
