@@ -83,7 +83,7 @@ public class diagnostico_regras {
 		for ( int iStop = Sys.<Integer>pred(fListDirOri.getCount()), i = 0; i <= iStop; i++ ) {
 			criaListaRegras((fListDirOri.getStrings(i)),true);
 		}
-		if (fListDir.getCount()<=0) {
+		if (xtotalcontador<=0) {
 			Dialogs.showMessage(("Não há regras (.lsp) para processar."));
 			return;
 		}
@@ -107,6 +107,7 @@ public class diagnostico_regras {
 		lista_arqs = SysUtils.<TStringList>freeAndNil(lista_arqs);
 		lista_regras = SysUtils.<TGlobalRuleList>freeAndNil(lista_regras);
 		fListDir = SysUtils.<TStringList>freeAndNil(fListDir);
+		fListDirOri = SysUtils.<TStringList>freeAndNil(fListDirOri);
 	}
 
 	private static TStringList carregaListaArquivos_GetFilesFromDir(String aDir, TStringList aMasks) {
@@ -127,6 +128,7 @@ public class diagnostico_regras {
 					result.add(aDir + xSearchRec.name);
 					xRet = SysUtils.findNext(xSearchRec);
 				}
+				SysUtils.findClose(xSearchRec);
 			}
 			return result;
 		}
