@@ -14,6 +14,9 @@ public class TImpersonateFileAccess {
   public int findNext(TSearchRec aRec) {
     return SysUtils.findNext(aRec);
   }
+  public void findClose(TSearchRec aRec) {
+    SysUtils.findClose(aRec);
+  }
   public boolean existsFile(String aFileName) {
     return SysUtils.fileExists(aFileName);
   }

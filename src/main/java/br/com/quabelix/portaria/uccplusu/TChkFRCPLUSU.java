@@ -163,6 +163,11 @@ public class TChkFRCPLUSU extends TCheck {
             xRet = SysUtils.findNext(xSearchRec);
           }
         }
+        if (RtImpersonateFileAccess.getImpFilAcc().getEnabled()) {
+          RtImpersonateFileAccess.getImpFilAcc().findClose(xSearchRec);
+        } else {
+          SysUtils.findClose(xSearchRec);
+        }
       }
       return result;
     } catch(Throwable any) {
