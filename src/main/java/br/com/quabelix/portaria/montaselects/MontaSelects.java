@@ -336,9 +336,8 @@ public class MontaSelects {
 
 
       xCmdProc.setCommand("SELECT R066APU.HORDAT, R004HOR.DESHOR, COUNT(*) QTDE " +
-                          "FROM R066APU,R004MHR,R004HOR " + xfrom +
-                          "WHERE R004MHR.USOBAT IN (2,3) " +
-                          "AND       R004MHR.CODHOR = R066APU.HORDAT " +
+                          "FROM R066APU,R004HOR " + xfrom +
+                          "WHERE R066APU.HORDAT IN (SELECT R004MHR.CODHOR FROM R004MHR WHERE R004MHR.USOBAT IN (2,3)) " +
                           "AND       R004HOR.CODHOR = R066APU.HORDAT " +
                           "AND       R066APU.DATAPU >= :DatIni " + xwhere +
                           "GROUP BY R066APU.HORDAT, R004HOR.DESHOR ORDER BY R066APU.HORDAT");
@@ -563,9 +562,8 @@ public class MontaSelects {
                 // spaces on those pieces keep the tokens apart.
                 xCmdProc.setCommand(
                   "SELECT R066APU.HORDAT, R004HOR.DESHOR, COUNT(*) QTDE " +
-                  "FROM R066APU,R004FHR,R004HOR "+xfrom +
-                  "WHERE ((R004FHR.INIPTO <> 0) OR (R004FHR.FIMPTO <> 0)) " +
-                  "AND       R004FHR.CODHOR = R066APU.HORDAT " +
+                  "FROM R066APU,R004HOR "+xfrom +
+                  "WHERE R066APU.HORDAT IN (SELECT R004FHR.CODHOR FROM R004FHR WHERE (R004FHR.INIPTO <> 0) OR (R004FHR.FIMPTO <> 0)) " +
                   "AND       R004HOR.CODHOR = R066APU.HORDAT " +
                   "AND       R066APU.DATAPU >= :DatIni "+xwhere +
                   "GROUP BY R066APU.HORDAT, R004HOR.DESHOR " +
@@ -1525,7 +1523,7 @@ public class MontaSelects {
          xQuery.getSQL().setPropText(xSQL);
          xQuery.open();
          if (!xQuery.getEof()) {
-            Diagnostico.fDiagnostico.dTVSelects.getItems().addChild(xTNodeR034DAC, "NUMEMP;TIPCOL;NUMCAD;CONFAI");
+            Diagnostico.fDiagnostico.dTVSelects.getItems().addChild(xTNodeR034DAC, "NUMEMP;TIPCOL;NUMCAD;CONFAI;DESCRIÇÃO");
             xAuxNode = xTNodeR034DAC.getLastChild();
             if (xAuxNode != null) {
                xAuxNode.setImageIndex(0);
@@ -2427,9 +2425,8 @@ public class MontaSelects {
 			xCursorQtde = xCmdProcQtde.open();
 			try {
 				// SitAfa is fixed and the grouping is by SITAFA and DESSIT, so only the first
-				// row's QTDE is read.
-				xCursorQtde.next();
-				return xCursorQtde.fieldByName("qtde").getAsInteger();
+				// row's QTDE is read; with no row the count is 0.
+				return xCursorQtde.next() ? xCursorQtde.fieldByName("qtde").getAsInteger() : 0;
 			} finally {
 				xCursorQtde.close();
 			}
@@ -2468,12 +2465,12 @@ public class MontaSelects {
       // With item 1 selected, join the employee's current situation and drop those whose situation
       // type is 7.
       if (Diagnostico.fDiagnostico.cBDemitido.getItemIndex() == 1){
-        xfrom += ", R034FUN ";
+        xfrom += ", R034FUN, R010SIT SITFUN ";
         xwhere += " AND R034FUN.NUMEMP = R038AFA.NUMEMP " +
                   " AND R034FUN.TIPCOL = R038AFA.TIPCOL " +
                   " AND R034FUN.NUMCAD = R038AFA.NUMCAD " +
-                  " AND R010SIT.CODSIT = R034FUN.SITAFA " +
-                  " AND R010SIT.TIPSIT <> 7 ";
+                  " AND SITFUN.CODSIT = R034FUN.SITAFA " +
+                  " AND SITFUN.TIPSIT <> 7 ";
       }
       if (Diagnostico.fDiagnostico.cBTipCol.getItemIndex() > 0){
         xwhere += " AND R038AFA.TIPCOL = :tipcol ";
@@ -2752,7 +2749,7 @@ public class MontaSelects {
                   // The column header is added once, before the first listed event, whichever pair
                   // produces it.
                   if (!xjalistoucabecalho){
-                    Diagnostico.fDiagnostico.dTVSelects.getItems().addChild(MontaSelects.xTNodeR08EVC_1, "CODSIT;DESCRIÇÃO;CODEVE;DESCRIÇÃO");
+                    Diagnostico.fDiagnostico.dTVSelects.getItems().addChild(MontaSelects.xTNodeR08EVC_1, "CODSIT;DESCRIÇÃO;CODTAB;CODEVE;DESCRIÇÃO");
                     MontaSelects.xAuxNode = MontaSelects.xTNodeR08EVC_1.getLastChild();
                     if (MontaSelects.xAuxNode != null){
                       MontaSelects.xAuxNode.setImageIndex(0);

@@ -126,13 +126,13 @@ public class SelectsJobTest {
     }
     assertEquals(List.of("CODHOR;DESHOR;QTDE", "0010;Horario 10;        3", "0020;Horario 20;        1"), children(roots.get(1)));
     assertEquals(List.of("NUMEMP;TIPCOL;NUMCAD;ELIMAR;DESCRIÇÃO", "   1;2;      200;2;"), children(roots.get(11))); // LEliMar 2 not held
-    assertEquals(List.of("NUMEMP;TIPCOL;NUMCAD;CONFAI", "   1;1;      100;3;Verifica somente faixa de ponto"), children(roots.get(12)));
+    assertEquals(List.of("NUMEMP;TIPCOL;NUMCAD;CONFAI;DESCRIÇÃO", "   1;1;      100;3;Verifica somente faixa de ponto"), children(roots.get(12)));
     assertEquals(List.of("CODUSU;CODMOD", "     12345;ABC"), children(roots.get(23)));
     assertEquals("", form.lbProcessando.getCaption());
   }
 
   @Test
-  public void comboItemIndexesFilterByTipColAndDismissal() {
+  public void comboItemIndexesFilterByTipColAndDismissal() throws Exception {
     form.cBTipCol.setItemIndex(1);
     form.btnSelectsClick(null);
     assertEquals(3, total(1)); // TIPCOL 1 only: 100 twice, 300 once
@@ -144,9 +144,19 @@ public class SelectsJobTest {
     assertEquals(1, total(29));
     form.cBTipCol.setItemIndex(0);
     form.cBDemitido.setItemIndex(1);
+    sql("INSERT INTO R038AFA (NUMEMP,TIPCOL,NUMCAD,DATAFA,SITAFA,DATTER) VALUES (1,1,300,CURRENT_DATE+2,15,DATE '1900-12-31')");
     form.btnSelectsClick(null);
     assertEquals(3, total(1)); // employee 300 is dismissed
+    assertEquals(3, total(22)); // absences of 100, 101 and 200 (situation working), none of 300
     assertEquals(30, headings().size());
+  }
+
+  @Test
+  public void scheduleWithSeveralBandsOrMarksCountsEachApuracaoOnce() throws Exception {
+    sql("INSERT INTO R004FHR (CODHOR,INIPTO,FIMPTO) VALUES (10,0,1020);INSERT INTO R004MHR (CODHOR,USOBAT) VALUES (10,3)");
+    form.btnSelectsClick(null);
+    assertEquals(4, total(1));
+    assertEquals(3, total(3));
   }
 
   @Test
