@@ -214,9 +214,10 @@ public class TDiagTreeView extends TTreeView {
     super.mouseDown(button, shift, x, y);
     if (!fStateRecursion) 
       return;
-    // Cycles the selected node's state: 1 becomes 2, and 2 or 3 becomes 1. The hit test only
-    // checks that the click fell on a state icon.
-    if ((getSelected() != null))
+    // Cycles the selected node's state: 1 becomes 2, and 2 or 3 becomes 1. A node in the
+    // StateIgnore state is left as it is. The hit test only checks that the click fell on a state
+    // icon.
+    if ((getSelected() != null) && (getSelected().getStateIndex() != fStateIgnore))
       if (getHitTestInfoAt(x, y).contains(THitTest.htOnStateIcon)) {
         int iState = getSelected().getStateIndex();
         iState++;

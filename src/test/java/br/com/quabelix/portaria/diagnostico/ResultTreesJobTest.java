@@ -107,6 +107,15 @@ public class ResultTreesJobTest {
   }
 
   @Test
+  public void clickOnTheIconOfAnIgnoredNodeChangesNothing() throws Exception {
+    onEdt(() -> click(form.rgExpandir, 0));
+    form.dTVSelects.setStateIgnore(3);
+    onEdt(() -> form.dTVSelects.getItems().getPropItem(1).setStateIndex(3));
+    press(jtree(form.dTVSelects), 1, 5);
+    assertEquals("232222", states(form.dTVSelects)); // the ignored row keeps 3, its heading stays checked
+  }
+
+  @Test
   public void selectAndExpandRadiosActOnTheActivePageOnly() throws Exception {
     onEdt(() -> click(form.rgSelecionar, 1));
     assertEquals("111111", states(form.dTVSelects));
