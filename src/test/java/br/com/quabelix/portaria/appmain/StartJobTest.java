@@ -230,6 +230,8 @@ public class StartJobTest {
     assertFalse(program.isAlive());
     assertFalse(Diagnostico.fDiagnostico.CON.isConnected());
     assertFalse(onEdt(() -> Diagnostico.fDiagnostico.getPeer().isShowing()));
+    for (Window window : Window.getWindows())
+      assertFalse(window instanceof JDialog && window.isShowing()); // the start goes no further: no second error
   }
 
   @Test
