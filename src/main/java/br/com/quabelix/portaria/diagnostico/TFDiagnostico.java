@@ -248,7 +248,8 @@ public class TFDiagnostico extends TForm {
     Senblx.setDefaultEnvVersion("RONDA "+SysUtils.intToStr(Sys.unsigned(xInfo.getPropVersion().enviroment))+'.'+SysUtils.intToStr(Sys.unsigned(xInfo.getPropVersion().innovation))+'.'+SysUtils.intToStr(Sys.unsigned(xInfo.getPropVersion().base))+'.'+SysUtils.intToStr(1)+'.'+SysUtils.intToStr(Sys.unsigned(xInfo.getPropVersion().build))+'.'+SysUtils.intToStr(16)+'.'+rtRec.getStrFromGroupSet(SENVARS.engine().getGroupSet()));
   }
   /**
-   * Shows the report-models page and opens a new TFRCPLUSU modally on each click.
+   * Shows the report-models page and opens a new TFRCPLUSU modally on each click; it is freed when
+   * it closes.
    */
   public final void btnRelatoriosClick(TObject sender) {
     Diagnostico.fDiagnostico.pCResultados.setActivePageIndex(2);
@@ -258,7 +259,11 @@ public class TFDiagnostico extends TForm {
     rgExpandir.setItemIndex(1);
     Diagnostico.fStateExpAntRel = 1;
     urcplusu.FRCPLUSU = TFRCPLUSU.create(Forms.application);
-    urcplusu.FRCPLUSU.showModal();
+    try {
+      urcplusu.FRCPLUSU.showModal();
+    } finally {
+      urcplusu.FRCPLUSU = (TFRCPLUSU) SysUtils.freeAndNil(urcplusu.FRCPLUSU);
+    }
   }
   /**
    * Opens every hr*.scf model found in the import/export directory. slashDir makes sure the folder
@@ -276,6 +281,7 @@ public class TFDiagnostico extends TForm {
         while (SysUtils.findNext(sr)==0) {
           xlist.add(sr.name);
         }
+        SysUtils.findClose(sr);
       }
       if (xlist.getCount()>0) {
         int xCountArchiveStop = xlist.getCount()-1;
@@ -828,8 +834,11 @@ public class TFDiagnostico extends TForm {
         // The workbook is written to the edtPasta folder as "Plano de Aderência.xls" and then
         // opened with its associated application; show command 1 opens a normal window.
         FileOutputStream out = new FileOutputStream(Diagnostico.fDiagnostico.edtPasta.getText()+"/"+cTitulo+".xls");
-        workbook.write(out);
-        out.close();
+        try {
+          workbook.write(out);
+        } finally {
+          out.close();
+        }
         // Abre o arquivo gerado
         SHELL32Api.ShellExecuteA(0, "Open", Diagnostico.fDiagnostico.edtPasta.getText()+"\\"+cTitulo+".xls", "","",1);
         xGerouExcel = true;
@@ -1019,8 +1028,9 @@ public class TFDiagnostico extends TForm {
         // Saving in finally writes whatever lines were added before any failure.
         xArqTxt.saveToFile(Diagnostico.fDiagnostico.edtPasta.getText()+"\\"+"PlanoDeAjuste.Txt");
         xArqTxt = (TStringList) SysUtils.freeAndNil(xArqTxt);
-        Dialogs.showMessage("Arquivo "+Diagnostico.fDiagnostico.edtPasta.getText()+"\\"+"PlanoDeAjuste.Txt gerado com sucesso.");
       }
+      // Reached only when every line was built; a failure goes on to the caller instead.
+      Dialogs.showMessage("Arquivo "+Diagnostico.fDiagnostico.edtPasta.getText()+"\\"+"PlanoDeAjuste.Txt gerado com sucesso.");
     }
   }
   /**
