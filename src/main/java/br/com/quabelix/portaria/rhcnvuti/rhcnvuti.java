@@ -54,7 +54,7 @@ public class rhcnvuti {
 	
 	/**
 	 * Each run of cAlphaAndNumbers characters becomes one item. The character that ends a run is
-	 * added as a separate item.
+	 * added as a separate item, unless the run ends the text.
 	 */
 	public static TStringList wordParser(String aWords) {
 		TStringList result = TStringList.create();
@@ -72,8 +72,10 @@ public class rhcnvuti {
 				if (!xWord.equals(Sys.EMPTY_STR)) {
 					result.add(xWord);
 				}
-				result.add(Sys.toStr(xChar.get()));
-				xChar.inc();
+				if (xChar.get() != '\0') {
+					result.add(Sys.toStr(xChar.get()));
+					xChar.inc();
+				}
 			}
 			return result;
 		} catch (Throwable thisException) {
@@ -86,7 +88,7 @@ public class rhcnvuti {
 	
 	/**
 	 * Matching ignores case, but aTarget is inserted as given. After each replacement the search
-	 * starts again from the beginning.
+	 * goes on after the inserted text, so a target that holds the source is not replaced again.
 	 */
 	public static String replaceString(String aStr, String aSource, String aTarget) {
 		String result = Sys.EMPTY_STR;
@@ -95,7 +97,11 @@ public class rhcnvuti {
 		while (xPos > 0) {
 			result = Sys.delete(result, xPos, Sys.length(aSource));
 			result = Sys.insert(aTarget, result, xPos);
-			xPos = Sys.pos(SysUtils.upperCase(aSource), SysUtils.upperCase(result));
+			int xFrom = xPos - 1 + Sys.length(aTarget);
+			xPos = Sys.pos(SysUtils.upperCase(aSource), SysUtils.upperCase(Sys.copy(result, xFrom + 1, Sys.length(result))));
+			if (xPos > 0) {
+				xPos = xPos + xFrom;
+			}
 		}
 		return result;
 	}
@@ -163,7 +169,11 @@ public class rhcnvuti {
 		while (xPos > 0) {
 			result = Sys.delete(result, xPos, Sys.length(aOld));
 			result = Sys.insert(aNew, result, xPos);
-			xPos = Sys.pos(SysUtils.upperCase(aOld), SysUtils.upperCase(result));
+			int xFrom = xPos - 1 + Sys.length(aNew);
+			xPos = Sys.pos(SysUtils.upperCase(aOld), SysUtils.upperCase(Sys.copy(result, xFrom + 1, Sys.length(result))));
+			if (xPos > 0) {
+				xPos = xPos + xFrom;
+			}
 		}
 		return result;
 	}

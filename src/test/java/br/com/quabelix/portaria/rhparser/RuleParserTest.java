@@ -105,5 +105,12 @@ public class RuleParserTest {
   public void wordParserSplitsSqlIntoWordsAndSeparators() {
     assertEquals("\"|SELECT| |R034FUN|.|NomFun| |FROM| |R034FUN|\"|",
         rhcnvuti.wordParser("\"SELECT R034FUN.NomFun FROM R034FUN\"").getPropText().replace("\r\n", "|"));
+    assertEquals("R034FUN|.|NomFun|", rhcnvuti.wordParser("R034FUN.NomFun").getPropText().replace("\r\n", "|"));
+  }
+
+  @Test(timeout = 5000)
+  public void replacingByTextHoldingTheOldTextEnds() {
+    assertEquals("x = soma(a) + soma(b);", rhcnvuti.replaceString("x = Soma(a) + SOMA(b);", "Soma", "soma"));
+    assertEquals("o CGC/CNPJ", rhcnvuti.strReplaceStr("o CGC", "CGC", "CGC/CNPJ"));
   }
 }
