@@ -192,7 +192,7 @@ private boolean converteTabelas_VerificaR024CAR(final TSpecialToken aToken, fina
   // matches.
   if(!aToken.rSpecial.contains(TSpecialType.stCursorField) && SysUtils.compareText("R024CAR", aTable) == 0 && Sys.pos(SysUtils.upperCase(aField), ConverteTabelas_VerificaR024CAR_cFieldsR024HIS) > 0)
   {
-    if(!fInsereInfSal && getIsRegraPP())
+    if(!fInsereInfSal)
     {
       fInsereInfSal = true;
     }
@@ -461,7 +461,7 @@ private void insValCnvTabelas()
     i = this.insValCnvTabelas_AddToken("     R038HVI.NUMEMP = :CnvNumEmp \\", i);
     i = this.insValCnvTabelas_AddToken(" AND R038HVI.TIPCOL = :CnvTipCol \\", i);
     i = this.insValCnvTabelas_AddToken(" AND R038HVI.NUMCAD = :CnvNumCad \\", i);
-    i = this.insValCnvTabelas_AddToken(" AND R038HVI.DATALT <= (SELECT MAX(R038HVI.DATALT) FROM R038HVI WHERE \\", i);
+    i = this.insValCnvTabelas_AddToken(" AND R038HVI.DATALT = (SELECT MAX(R038HVI.DATALT) FROM R038HVI WHERE \\", i);
     i = this.insValCnvTabelas_AddToken("     R038HVI.NUMEMP = :CnvNumEmp \\", i);
     i = this.insValCnvTabelas_AddToken(" AND R038HVI.TIPCOL = :CnvTipCol \\", i);
     i = this.insValCnvTabelas_AddToken(" AND R038HVI.NUMCAD = :CnvNumCad \\", i);
@@ -479,7 +479,7 @@ private void insValCnvTabelas()
     i = this.insValCnvTabelas_AddToken("     R038HSI.NUMEMP = :CnvNumEmp \\", i);
     i = this.insValCnvTabelas_AddToken(" AND R038HSI.TIPCOL = :CnvTipCol \\", i);
     i = this.insValCnvTabelas_AddToken(" AND R038HSI.NUMCAD = :CnvNumCad \\", i);
-    i = this.insValCnvTabelas_AddToken(" AND R038HSI.DATALT <= (SELECT MAX(R038HSI.DATALT) FROM R038HSI WHERE \\", i);
+    i = this.insValCnvTabelas_AddToken(" AND R038HSI.DATALT = (SELECT MAX(R038HSI.DATALT) FROM R038HSI WHERE \\", i);
     i = this.insValCnvTabelas_AddToken("     R038HSI.NUMEMP = :CnvNumEmp \\", i);
     i = this.insValCnvTabelas_AddToken(" AND R038HSI.TIPCOL = :CnvTipCol \\", i);
     i = this.insValCnvTabelas_AddToken(" AND R038HSI.NUMCAD = :CnvNumCad \\", i);

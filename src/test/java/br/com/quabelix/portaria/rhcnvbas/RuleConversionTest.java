@@ -92,9 +92,13 @@ public class RuleConversionTest {
 
   @Test(timeout = 60000)
   public void converteRegraUsuarioRetypesDeclaresAndRenames() {
-    // not a point-processing rule: the link of the contract is the company's
-    assertEquals("Definir Alfa xAux; @ Declaracao Criada na Conversao @\r\nDefinir Alfa xNom;\r\n"
-        + String.format(BODY, "CodVinEmp"), rhcnvbas.converteRegraUsuario(11, "Regra 11", RULE));
+    // not a point-processing rule: the link of the contract is the company's; the salary field read through
+    // R024CAR is still declared and read from its history
+    String text = rhcnvbas.converteRegraUsuario(11, "Regra 11", RULE);
+    assertTrue(text, text.startsWith("Definir Alfa xAux; @ Declaracao Criada na Conversao @\r\nDefinir Alfa xNom;\r\n"
+        + "@! ---- Conversão: Histórico de Informações Salariais ---- @\r\nDefinir Cursor CnvCurR024HIS;\r\n\r\n"
+        + "Definir Numero CnvEstSal;\r\n") && !text.contains("R038HVI"));
+    assertTrue(text, text.endsWith("CnvCurR024HIS.FecharCursor();\r\n\r\n" + String.format(BODY, "CodVinEmp")));
   }
 
   @Test(timeout = 60000)
@@ -102,6 +106,8 @@ public class RuleConversionTest {
     String text = rhcnvbas.converteRegraUsuario(10, "Regra 10", RULE);
     assertTrue(text, text.startsWith("Definir Alfa xAux; @ Declaracao Criada na Conversao @\r\nDefinir Alfa xNom;\r\n"
         + "@! ---- Conversão: Histórico de Vínculos ---- @\r\nDefinir Cursor CnvCurR038HVI;\r\nCnvCodVin = 0;\r\n"));
+    // only the latest link up to the reference date
+    assertTrue(text, text.contains(" AND R038HVI.DATALT = (SELECT MAX(R038HVI.DATALT) FROM R038HVI WHERE \\\r\n"));
     // EstSal is numeric in the data dictionary
     assertTrue(text, text.contains("\r\nDefinir Numero CnvEstSal;\r\nDefinir Alfa CnvCodCar;\r\nCnvEstSal = 0;\r\n"));
     assertTrue(text, text.contains("CnvCurR024HIS.SQL \"SELECT EstSal FROM R024HIS WHERE \\\r\n"));
