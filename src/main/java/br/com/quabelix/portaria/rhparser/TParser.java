@@ -292,14 +292,16 @@ public class TParser extends TObject {
     SetOf.create(Character.valueOf((char)' '), Character.valueOf((char)('\t')));
   
   /**
-   * Returns the next token and restores the cursor, so the following nextToken reads the same
-   * token again.
+   * Returns the next token and restores the cursor and the line count, so the following
+   * nextToken reads the same token again.
    */
   public final TToken previewToken() {
     final PChar xCurChar = (PChar)Sys.copy(this.fCurChar);
+    final int xCurLine = this.fCurLine;
     final TToken result = new TToken();
     result.assign(this.nextToken());
     this.fCurChar = (PChar)Sys.copy(xCurChar);
+    this.fCurLine = xCurLine;
     return result;
   }
   
