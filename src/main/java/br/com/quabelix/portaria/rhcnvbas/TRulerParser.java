@@ -110,6 +110,7 @@ public final void parse( ) {
   int xCountOpen;
   int xCountClose;
   int xUlt;
+  boolean xInStr;
   String xExpression;
   String xAux;
   int xPos;
@@ -205,15 +206,23 @@ public final void parse( ) {
                 xCountClose = 0;
                 xCountOpen = 1;
                 xUlt = 0;
+                xInStr = false;
                 do
                 {
                   xUlt++;
-                  if ( xRulerStr.charAt( i + xUlt - 1 ) == '(' )
+                  // A parenthesis inside a string argument is text, as a comma there is for
+                  // parse_PosCommaFun.
+                  if ( xRulerStr.charAt( i + xUlt - 1 ) == '"' )
+                  {
+                    xInStr = !xInStr;
+                  }
+                  else
+                  if ( !xInStr && ( xRulerStr.charAt( i + xUlt - 1 ) == '(' ) )
                   {
                     xCountOpen++;
                   }
                   else
-                  if ( xRulerStr.charAt( i + xUlt - 1 ) == ')' )
+                  if ( !xInStr && ( xRulerStr.charAt( i + xUlt - 1 ) == ')' ) )
                   {
                     xCountClose++;
                   }

@@ -219,6 +219,7 @@ public class RuleConversionTest {
     assertEquals("x = Soma( b, a );\r\nNumeroParaAlfa(n, s);\r\ny = IntParaAlfa(n, s);\r\n",
         translate("(2)->> (2,1", "x = Soma(a, b);\r\nIntParaAlfa(n, s);\r\ny = IntParaAlfa(n, s);"));
     assertEquals("x = Soma( c, \"a,b\" );\r\n", translate("(2)->> (2,1", "x = Soma(\"a,b\", c);"));
+    assertEquals("x = Soma( c, \"(\" );\r\ny = 1;\r\n", translate("(2)->> (2,1", "x = Soma(\"(\", c);\r\ny = 1;"));
     assertEquals("x = \r\nDefinir Alfa xAux;\r\nSoma( a, 0 );\r\n",
         translate("(2)->> (1,Deft=0,Definir Alfa-xAux)", "x = Soma(a, b);"));
     // a call whose argument count does not match the prototype is only rebuilt
