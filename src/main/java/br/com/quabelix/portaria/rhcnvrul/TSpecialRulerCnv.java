@@ -255,7 +255,8 @@ public class TSpecialRulerCnv extends TObject  {
 				xSysVar = SenSisVr.systemVariable;
 			}
 			final TInt xPos = new TInt();
-			final TVariableDefinition xVarDef = xSysVar.findSysVarDef(aVarSys, xPos);
+			// A report class with no system variables has none to remove.
+			final TVariableDefinition xVarDef = xSysVar == null ? null : xSysVar.findSysVarDef(aVarSys, xPos);
 			if(xVarDef != null) {
 				result = true;
 			}
@@ -404,7 +405,8 @@ public class TSpecialRulerCnv extends TObject  {
 			xSysVar = SenSisVr.systemVariable;
 		}
 		final TInt xPos = new TInt();
-		final TVariableDefinition xVarDef = xSysVar.findSysVarDef(aVarSys, xPos);
+		// A report class with no system variables gives no type.
+		final TVariableDefinition xVarDef = xSysVar == null ? null : xSysVar.findSysVarDef(aVarSys, xPos);
 		if(xVarDef != null) {
 			if(xVarDef.isNumeric()) {
 				result = TSpecialType.stChangedNumber;
@@ -482,6 +484,10 @@ public class TSpecialRulerCnv extends TObject  {
 
 	private boolean isGeneratorControl_IsVarSystem(final String aVarName)  {
 		boolean result = false;
+		if(this.fEditForm == null) {
+			// With no edit form, the global system variables are searched, as in getVarSysType.
+			return SenSisVr.systemVariable.findSystemVariable(aVarName);
+		}
 		final TSUserEdt tempFEditForm = this.fEditForm;
 		final TSReportClass xRepClass = SenRepor.getReportClass(tempFEditForm, true);
 		if(xRepClass.hasSysVar()) {
@@ -493,7 +499,8 @@ public class TSpecialRulerCnv extends TObject  {
 
 	private boolean isGeneratorControl_IsProgrammerFunc(final String aFuncName)  {
 		boolean result = false;
-		final TList xList = this.fEditForm.getSCompileCode().getFunctionList();
+		// With no edit form there are no programmer functions, expressions or totalizers.
+		final TList xList = this.fEditForm == null ? null : this.fEditForm.getSCompileCode().getFunctionList();
 		if(xList != null) {
 			final int iStop = Sys.pred(xList.getCount());
 			for(int i = 0; i <= iStop; i++) {
@@ -511,7 +518,7 @@ public class TSpecialRulerCnv extends TObject  {
 
 	private boolean isGeneratorControl_IsExpression(final String aExpName)  {
 		boolean result = false;
-		final TList xList = SenGlbPf.getClassNameList(this.fEditForm, "TSFormula");
+		final TList xList = this.fEditForm == null ? null : SenGlbPf.getClassNameList(this.fEditForm, "TSFormula");
 		if(xList != null) {
 			final int iStop = Sys.pred(xList.getCount());
 			for(int i = 0; i <= iStop; i++) {
@@ -537,7 +544,7 @@ public class TSpecialRulerCnv extends TObject  {
 
 	private boolean isGeneratorControl_IsTotalizator(final String aTotalizator)  {
 		boolean result = false;
-		final TList xList = SenGlbPf.getClassNameList(this.fEditForm, "TSTotal");
+		final TList xList = this.fEditForm == null ? null : SenGlbPf.getClassNameList(this.fEditForm, "TSTotal");
 		if(xList != null) {
 			final int iStop = Sys.pred(xList.getCount());
 			for(int i = 0; i <= iStop; i++) {

@@ -20,11 +20,13 @@ import br.com.quabelix.asas.forms.Forms;
 import br.com.quabelix.asas.rtnewcfgloader.TRtNewCFGLoader;
 import br.com.quabelix.asas.senedit.TSUserEdt;
 import br.com.quabelix.asas.sengrdev.TSGeneratorEvents;
+import br.com.quabelix.asas.sensisvr.TSSysVar;
 import br.com.quabelix.asas.classes.TStringList;
 import br.com.quabelix.asas.rtnewconnection.TRtNewConnection;
 import br.com.quabelix.asas.senvars.SENVARS;
 import br.com.quabelix.asas.sys.Sys;
 import br.com.quabelix.portaria.rhcnvesp.T532RulerCnvRel;
+import br.com.quabelix.portaria.rhcnvrul.TSpecialRulerCnv;
 import br.com.quabelix.portaria.rhcnvrul.TTransReturn;
 import br.com.quabelix.portaria.rhcnvuti.TVersao;
 import br.com.quabelix.portaria.rhparser.ECompile;
@@ -115,9 +117,14 @@ public class RuleConversionTest {
   }
 
   /** The model's editing form, as the generator hands it to the report's events when it opens the model. */
-  private static TSUserEdt openModel(String aName) {
+  private static TSUserEdt openModel(String aName, final boolean aSysVars) {
     final TSUserEdt[] form = new TSUserEdt[1];
     TRondaReport report = new TRondaReport() {
+      @Override
+      public TSSysVar getSystemVarClass() {
+        return aSysVars ? super.getSystemVarClass() : null;
+      }
+
       @Override
       public TSGeneratorEvents getGeneratorEvents() {
         TSGenRonda events = new TSGenRonda() {
@@ -151,7 +158,7 @@ public class RuleConversionTest {
   }
 
   /** TRulerConverter.translate with a model's form: the text goes through convertRulerRel for the model's version. */
-  private static String translateRule(TVersao aVersion, String aText) {
+  private static String translateRule(TVersao aVersion, String aText, boolean aSysVars) {
     TTransList list = TTransList.create();
     list.addTrans("R034FUN.CodVin", "R038HVI.CodVin", TTransType.trTabFld, "", 5, 3, 2, 1);
     list.addTrans("R034FUN.NomFun", "R034FUN.NomCol", TTransType.trTabFld, "", 5, 3, 2, 1);
@@ -164,7 +171,7 @@ public class RuleConversionTest {
     cnv.setName(rhcnvbas.cPreAmb);
     TStringList lines = TStringList.create();
     lines.setPropText(aText);
-    return cnv.translate(lines, openModel("HRGE001.GER"));
+    return cnv.translate(lines, openModel("HRGE001.GER", aSysVars));
   }
 
   @Test(timeout = 60000)
@@ -174,19 +181,35 @@ public class RuleConversionTest {
     assertEquals("Definir Numero xVin;\r\n/* Definir Numero NumPag; */\r\nxVin = R038HVI.CodVin;\r\n"
         + "InsClauSQLWhere(\"Colaboradores\", \"R038HVI.CodVin = 1\");\r\nAcucal( @! *** Conversão: 1005 *** @ 9005, xVal);\r\n",
         translateRule(version(5, 3, 2, 0), "Definir Alfa xVin[10];\r\nDefinir Numero NumPag;\r\nxVin = R034FUN.CodVin;\r\n"
-            + "InsClauSQLWhere(\"Colaboradores\", \"R034FUN.CODVIN = 1\");\r\nAcucal(1005, xVal);\r\n"));
+            + "InsClauSQLWhere(\"Colaboradores\", \"R034FUN.CODVIN = 1\");\r\nAcucal(1005, xVal);\r\n", true));
     // a renamed field in a cursor's SQL is renamed where the cursor is read too; what receives it turns alpha,
     // unless the new field's type is unknown
     assertEquals("Definir Alfa xNome; @ Declaracao Criada na Conversao @\r\nDefinir Cursor C1;\r\nDefinir Alfa xTip;\r\n"
         + "C1.SQL \"SELECT NomCol, TipNov FROM R034FUN WHERE NumCad = 1\";\r\nC1.AbrirCursor();\r\nxNome = C1.NomCol;\r\n"
         + "xTip = C1.TipNov;\r\n", translateRule(version(5, 3, 2, 0), "Definir Cursor C1;\r\nDefinir Alfa xTip;\r\n"
             + "C1.SQL \"SELECT NomFun, TipCol FROM R034FUN WHERE NumCad = 1\";\r\nC1.AbrirCursor();\r\nxNome = C1.NomFun;\r\n"
-            + "xTip = C1.TipCol;\r\n"));
+            + "xTip = C1.TipCol;\r\n", true));
     // before 5.3.2, in an HR model's pre-selection: the period clauses go
     assertEquals("\r\n\r\n\r\n\r\nx = 1;\r\n", translateRule(version(5, 3, 1, 0),
         "InsClauSQLWhere(\"Colaboradores\",\"R034FUN.INIAPU <= \");\r\nInsClauSQLWhere(\"Colaboradores\",datafinal);\r\n"
             + "InsClauSQLWhere(\"Colaboradores\",\" AND R034FUN.ULTAPU >=\");\r\nInsClauSQLWhere(\"Colaboradores\",datainicial);\r\n"
-            + "x = 1;\r\n"));
+            + "x = 1;\r\n", true));
+  }
+
+  @Test(timeout = 60000)
+  public void aModelWhoseReportHasNoSystemVariablesKeepsItsDeclarations() {
+    String rule = "Definir Alfa xVin[10];\r\nDefinir Numero NumPag;\r\nxVin = R034FUN.CodVin;\r\nxPag = NumPag;\r\n";
+    assertEquals("Definir Numero xVin;\r\nDefinir Numero NumPag;\r\nxVin = R038HVI.CodVin;\r\nxPag = NumPag;\r\n",
+        translateRule(version(5, 3, 2, 0), rule, false));
+  }
+
+  @Test(timeout = 60000)
+  public void aConverterWithoutAnEditFormTypesItsVariables() {
+    TSpecialRulerCnv cnv = TSpecialRulerCnv.create("r");
+    cnv.setSource("Definir Numero xNom;\r\nxNom = R034FUN.NomFun;\r\n");
+    cnv.setDatabaseDef(SENVARS.getDefaultConnection().getPhyDatabase());
+    cnv.setTransList(TList.create());
+    assertEquals("Definir Alfa xNom;\r\nxNom = R034FUN.NomFun;\r\n", cnv.convert());
   }
 
   private static TVersao version(int aCon, int aIno, int aBas, int aBui) {
