@@ -147,9 +147,8 @@ public class RhCnvRel {
                                 // translated. A leading space or two adjacent spaces produce an
                                 // empty element, which is passed to the converter like any other.
                                 for (k = 1; k <= kStop2; k++) {
-                                    if (k == Sys.length(xConnection.getConnection())) {
-                                        xStrRuler.add(xStrAux);
-                                        xStrRuler.add(Sys.toStr(xConnection.getConnection().charAt(k - 1)));
+                                    if (k == Sys.length(xConnection.getConnection()) && xConnection.getConnection().charAt(k - 1) != 32 /* ' ' */) {
+                                        xStrRuler.add(xStrAux + xConnection.getConnection().charAt(k - 1));
                                     } else {
                                         if (xConnection.getConnection().charAt(k - 1) == 32 /* ' ' */) {
                                             xStrRuler.add(xStrAux);
@@ -199,7 +198,7 @@ public class RhCnvRel {
     }
 
     /**
-     * Only detail bands have a base table, so other bands pass through unchanged. The converter is
+     * Only detail bands have a base table and relations, so other bands pass through unchanged. The converter is
      * created per call and is destroyed in finally, even when an error occurs.
      */
     public static void sConvertBand(TList bandList, TVersao aVerToCnv, TList aTrans, TSUserEdt aEditForm) {
@@ -228,6 +227,8 @@ public class RhCnvRel {
                                                      " Tabela anterior: %1:s; atual %2:s.", 
                                                      new Object[]{xDetail.getName(), xTabFldCnv.getOldTabFld(), xTabFldCnv.getNewTabFld()}));
                     }
+                    sConvertBand_ConvertDetailProperties(xDetail.getSRelationList(), xTabFldCnv, xDetail.getName());
+                    sConvertBand_ConvertDetailProperties(xDetail.getSRelationParentList(), xTabFldCnv, xDetail.getName());
                 }
             }
         } finally {

@@ -163,11 +163,10 @@ public class TRhCnvRel531 extends TRhCnvRel528 {
                   int kStop2 = Sys.length(xConnection.getConnection());
                   int k;
                   for (k = 1; k <= kStop2; k++) {
-                    // The last character is added as its own token after the pending one, so no
-                    // characters are lost at the end of the string.
-                    if (k == Sys.length(xConnection.getConnection())) {
-                      xStrRuler.add(xStrAux);
-                      xStrRuler.add(Sys.toStr(xConnection.getConnection().charAt(k - 1)));
+                    // The last character, unless a space, ends the pending token, so the last
+                    // table.field keeps its whole name.
+                    if (k == Sys.length(xConnection.getConnection()) && xConnection.getConnection().charAt(k - 1) != ' ') {
+                      xStrRuler.add(xStrAux + xConnection.getConnection().charAt(k - 1));
                     } else if (xConnection.getConnection().charAt(k - 1) == ' ') {
                       xStrRuler.add(xStrAux);
                       xStrRuler.add(Sys.toStr(xConnection.getConnection().charAt(k - 1)));

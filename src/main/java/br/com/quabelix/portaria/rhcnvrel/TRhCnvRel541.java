@@ -284,10 +284,9 @@ public class TRhCnvRel541 extends TRhCnvRel532
 								int kStop2 = Sys.length(xConnection.getConnection());
 								for (int k = 1; k <= kStop2; k++)
 								{
-									if (k == Sys.length(xConnection.getConnection()))
+									if (k == Sys.length(xConnection.getConnection()) && xConnection.getConnection().charAt(k - 1) != ' ')
 									{
-										xStrRuler.add(xStrAux);
-										xStrRuler.add(Sys.toStr(xConnection.getConnection().charAt(k - 1)));
+										xStrRuler.add(xStrAux + xConnection.getConnection().charAt(k - 1));
 									}
 									else if (xConnection.getConnection().charAt(k - 1) == ' ')
 									{

@@ -81,9 +81,9 @@ public class ConvertLevelsTest {
     return aModel.modelText();
   }
 
-  private static TList trans(String aOld, String aNew) {
+  private static TList trans(String aOld, String aNew, int aVerIno, int aVerBas) {
     TTransList list = TTransList.create();
-    list.addTrans(aOld, aNew, TTransType.trTabFld, "", 5, 4, 1, 1);
+    list.addTrans(aOld, aNew, TTransType.trTabFld, "", 5, aVerIno, aVerBas, 1);
     TList result = TList.create();
     result.add(list);
     return result;
@@ -108,7 +108,7 @@ public class ConvertLevelsTest {
     TSUserEdt m = model("Version=5.3.2.0\ncomponent TSDetail D1\nrelation R038HVI\nTableConnect=R034FUN\n"
         + "RelConnection.Connection=R038HVI>R034FUN[Cam]\nrelation R034FUN\nTableConnect=R030EMP\nRelKind=trkManual\n"
         + "manualtable R034FUN\nconnect\nOrigField=R030EMP.NumEmp\nDestField=R034FUN.CodSin\n");
-    String text = convert(m, trans("R034FUN.CodSin", "R038HSI.CodSin"), (c, x) -> c.convertBand(parts(x, "TSDetail")));
+    String text = convert(m, trans("R034FUN.CodSin", "R038HSI.CodSin", 4, 1), (c, x) -> c.convertBand(parts(x, "TSDetail")));
     assertTrue(text, text.contains("DestField=R038HSI.CodSin\nrelation R038HSI\nTableConnect=R034FUN\n"
         + "RelConnection.Connection=R038HSI>R034FUN[Cam]\n"));
     assertTrue(text, text.contains("component TSCadastro SCadastro1 D1\nSField=R038HSI.CODSIN\n"));
@@ -125,6 +125,22 @@ public class ConvertLevelsTest {
     // The salary history is related to the cargo and filtered by today's date.
     assertTrue(text, text.contains("relation R024HIS\nTableConnect=R024CAR\nRelConnection.Connection=R024HIS>R024CAR[Cam]\n"));
     assertTrue(text, text.contains("|DataHoje(AuxCnvDiaHoj);\n|MontarSQLHistorico(\"R024HIS\",AuxCnvDiaHoj,AuxCnvSQLDat);\n"));
+  }
+
+  @Test
+  public void everyLevelConvertsAConnectionsLastFieldAndACorrelatedField() throws Exception {
+    // 5.2.6 converts through RhCnvRel, 5.5.1 its connections too; the others convert themselves.
+    for (int[] v : new int[][] {{2, 6}, {3, 1}, {3, 2}, {4, 1}, {5, 1}}) {
+      TSUserEdt m = model("Version=5." + v[0] + "." + (v[1] - 1) + ".0\ncomponent TSDetail D1\nrelation R024CAR\nTableConnect=R034FUN\n"
+          + "RelConnection.Connection=R034FUN.CodCar = R024CAR.EstSal\ncomponent TSCadastro C1 D1\nSField=R024CAR.EstSal\n"
+          + "STableFieldCorrelate=R034FUN.CodCar:R024CAR.EstSal\n");
+      String text = convert(m, trans("R024CAR.EstSal", "R024HIS.EstSal", v[0], v[1]), (c, x) -> {
+        c.convertBand(parts(x, "TSDetail"));
+        c.convertCada(parts(x, "TSCadastro"));
+      });
+      assertTrue(text, text.contains("RelConnection.Connection=R034FUN.CodCar = R024HIS.EstSal\n"));
+      assertTrue(text, text.contains("STableFieldCorrelate=R034FUN.CodCar:R024HIS.EstSal\n"));
+    }
   }
 
   @Test
