@@ -198,8 +198,8 @@ public class RhCnvRel {
     }
 
     /**
-     * Only detail bands have a base table and relations, so other bands pass through unchanged. The converter is
-     * created per call and is destroyed in finally, even when an error occurs.
+     * Only detail bands have a base table and relations, so other bands pass through unchanged. The
+     * converter is created per call and is destroyed in finally, even when an error occurs.
      */
     public static void sConvertBand(TList bandList, TVersao aVerToCnv, TList aTrans, TSUserEdt aEditForm) {
         TSBand xBand;

@@ -88,12 +88,13 @@ public class TRhCnvRel526 extends TSConvertGenerator
     }
     catch (Throwable any)
     {
-      // On any failure the new formula is discarded and the error is rethrown.
-      xFormula = (TSFormula) SysUtils.freeAndNil(xFormula);
+      // On any failure the new formula is taken out of the inspector, discarded, and the error is
+      // rethrown.
       if (fEditForm.getPropOwner() instanceof TDefinit && ((TDefinit) fEditForm.getPropOwner()).getFormInspector() != null)
       {
         ((TDefinit) fEditForm.getPropOwner()).getFormInspector().deleteTreeNode(xFormula);
       }
+      xFormula = (TSFormula) SysUtils.freeAndNil(xFormula);
       throw Sys.wrap(any);
     }
   }

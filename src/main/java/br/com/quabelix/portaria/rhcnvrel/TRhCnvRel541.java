@@ -982,6 +982,8 @@ public class TRhCnvRel541 extends TRhCnvRel532
 		}
 		finally
 		{
+			if (xVer != getVersaoAnt())
+				xVer = (TVersao)SysUtils.freeAndNil(xVer);
 			xTabFldCnv.destroy();
 		}
 	}

@@ -258,6 +258,7 @@ public class TRhCnvRel551
       }
       finally
       {
+         if (xVer != getVersaoAnt()) xVer = (TVersao) SysUtils.freeAndNil(xVer);
          xTabFldCnv = (TTabFldCnv) SysUtils.freeAndNil(xTabFldCnv);
       }
    }
@@ -344,6 +345,7 @@ public class TRhCnvRel551
       }
       finally
       {
+         if (xVer != getVersaoAnt()) xVer = (TVersao) SysUtils.freeAndNil(xVer);
          xTabFldCnv.destroy();
       }
    }
