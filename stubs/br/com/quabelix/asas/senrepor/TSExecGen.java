@@ -48,7 +48,7 @@ import br.com.quabelix.asas.sys.Sys;
 import br.com.quabelix.asas.sys.TBoolean;
 import br.com.quabelix.asas.sys.TByte;
 import br.com.quabelix.asas.sys.TReference;
-import br.com.quabelix.asas.sys.TShort;
+import br.com.quabelix.asas.sys.TInt;
 
 public class TSExecGen {
   /** The component classes handed to convertBand, convertMemo, ... convertGraph, in that order. */
@@ -283,7 +283,7 @@ public class TSExecGen {
   }
 
   private static void setVar(TSSysVar aVars, String aName, double aValue) {
-    int pos = aVars.getSystemVariable(null, aName, new TBoolean(), new TByte(), new TShort(), new TReference<String>(""));
+    int pos = aVars.getSystemVariable(null, aName, new TBoolean(), new TByte(), new TInt(), new TReference<String>(""));
     if (pos >= 0)
       aVars.setSysVarValue(null, pos, 0, aValue, null);
   }
@@ -292,7 +292,7 @@ public class TSExecGen {
   private static String varText(TSSysVar aVars, String aName) {
     TBoolean alfa = new TBoolean();
     TByte kind = new TByte();
-    int pos = aVars.getSystemVariable(null, aName, alfa, kind, new TShort(), new TReference<String>(""));
+    int pos = aVars.getSystemVariable(null, aName, alfa, kind, new TInt(), new TReference<String>(""));
     if (pos < 0)
       return "";
     TReference<Object> alpha = new TReference<Object>("");

@@ -9,7 +9,6 @@ import br.com.quabelix.asas.rtrec.TRtTSKind;
 import br.com.quabelix.asas.sys.VarBoolean;
 import br.com.quabelix.asas.sys.VarByte;
 import br.com.quabelix.asas.sys.VarRef;
-import br.com.quabelix.asas.sys.VarShort;
 
 public class TSSysVar extends TComponent {
   public TVariableDefinition findSysVarDef(String a0, TInt a1) {
@@ -37,14 +36,14 @@ public class TSSysVar extends TComponent {
   public boolean findSystemVariable(String a0) {
     return fSystemList.findVarByName(a0, new TInt()) != null;
   }
-  public int getSystemVariable(TObject a0, String a1, VarBoolean a2, VarByte a3, VarShort a4, VarRef<String> a5) {
+  public int getSystemVariable(TObject a0, String a1, VarBoolean a2, VarByte a3, TInt a4, VarRef<String> a5) {
     TInt pos = new TInt();
     TVariableDefinition def = fSystemList.findVarByName(a1, pos);
     if (def == null)
       return -1;
     a2.set(!def.isNumeric());
     a3.set((byte) def.getTypeVar().ordinal());
-    a4.set((short) def.getOccurs());
+    a4.v = def.getOccurs();
     a5.set(def.getPicture());
     return pos.v;
   }

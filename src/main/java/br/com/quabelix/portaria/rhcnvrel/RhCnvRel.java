@@ -42,7 +42,7 @@ import br.com.quabelix.asas.sys.Sys;
 import br.com.quabelix.asas.sys.TBoolean;
 import br.com.quabelix.asas.sys.TByte;
 import br.com.quabelix.asas.sys.TReference;
-import br.com.quabelix.asas.sys.TShort;
+import br.com.quabelix.asas.sys.TInt;
 import br.com.quabelix.asas.sys.VarRef;
 import br.com.quabelix.asas.sysutils.SysUtils;
 import br.com.quabelix.asas.sysutils.TReplaceFlagsEnum;
@@ -478,7 +478,7 @@ public class RhCnvRel {
             // the call.
             TBoolean alfa = new TBoolean(false);
             TByte typevar = new TByte(0);
-            TShort occurs = new TShort(0);
+            TInt occurs = new TInt();
             TReference<String> mask = new TReference("");
             for (int i = 0; i <= iStop; i++) {
                 xSistema = (TSSistema) sistList.getItems(i);

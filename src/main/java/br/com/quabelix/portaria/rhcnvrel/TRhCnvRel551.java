@@ -17,7 +17,7 @@ import br.com.quabelix.asas.sys.TBoolean;
 import br.com.quabelix.asas.sys.TByte;
 import br.com.quabelix.asas.sys.TClass;
 import br.com.quabelix.asas.sys.TReference;
-import br.com.quabelix.asas.sys.TShort;
+import br.com.quabelix.asas.sys.TInt;
 import br.com.quabelix.asas.sysutils.SysUtils;
 import br.com.quabelix.portaria.rhcnvbas.TConversionType;
 import br.com.quabelix.portaria.rhcnvbas.TTabFldCnv;
@@ -229,7 +229,7 @@ public class TRhCnvRel551
          // These holders receive the output of getSystemVariable and are reused for every item.
          TBoolean alfa = new TBoolean(false);
          TByte typevar = new TByte(0);
-         TShort occurs = new TShort(0);
+         TInt occurs = new TInt();
          TReference<String> mask = new TReference("");
 
          for (int i = 0, iStop = Sys.pred(sistlist.getCount()); i <= iStop; i++)

@@ -99,7 +99,7 @@ public
     
     br.com.quabelix.asas.sys.TBoolean xAlfa = new br.com.quabelix.asas.sys.TBoolean(false);
     br.com.quabelix.asas.sys.TByte xTypVar = new br.com.quabelix.asas.sys.TByte(0);
-    br.com.quabelix.asas.sys.TShort xOccurs = new br.com.quabelix.asas.sys.TShort(0);
+    br.com.quabelix.asas.sys.TInt xOccurs = new br.com.quabelix.asas.sys.TInt();
     br.com.quabelix.asas.sys.TReference<String> xMask = new br.com.quabelix.asas.sys.TReference<String>("");
     
     // Only the position of NomModRel is used here. The flag, type, occurs and mask holders are

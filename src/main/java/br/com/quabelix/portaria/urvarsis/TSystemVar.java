@@ -13,7 +13,6 @@ import br.com.quabelix.asas.sys.TObject;
 import br.com.quabelix.asas.sys.VarBoolean;
 import br.com.quabelix.asas.sys.VarByte;
 import br.com.quabelix.asas.sys.VarRef;
-import br.com.quabelix.asas.sys.VarShort;
 import br.com.quabelix.asas.sysutils.SysUtils;
 import br.com.quabelix.portaria.rhvarvet.TRHSystemVar;
 import br.com.quabelix.rh.senior.rh000ass.TConfiguracoesGerais;
@@ -570,7 +569,7 @@ public class TSystemVar extends TRHSystemVar {
 	 */
 	@Override
 	public int getSystemVariable(TObject sender, String variableName, VarBoolean alfa, VarByte typVar,
-			VarShort occurs, VarRef<String> mask) {
+			TInt occurs, VarRef<String> mask) {
 		int result = -1;
 		TInt posvar = new TInt();
 		TVariableDefinition vardef;
@@ -582,10 +581,8 @@ public class TSystemVar extends TRHSystemVar {
 			// Only the low 8 bits of the kind's ordinal are kept. The detour through Sys.unsigned
 			// and back to byte leaves those bits unchanged.
 			typVar.set((byte) Sys.unsigned((byte) vardef.getTypeVar().ordinal()));
-			// The cast keeps only the low 16 bits of the occurrence count. An entry with 99999
-			// occurrences, such as the CalSim and M entries, arrives as 34463 when read unsigned,
-			// or -31073 signed. Counts up to 32767 pass through unchanged.
-			occurs.set((short) vardef.getOccurs());
+			// The whole count, so the 99999 of the CalSim and M entries arrives as it is.
+			occurs.v = vardef.getOccurs();
 			mask.set(vardef.getPicture());
 		}
 		return result;

@@ -34,6 +34,7 @@ import br.com.quabelix.asas.senvars.SENVARS;
 import br.com.quabelix.asas.sys.Sys;
 import br.com.quabelix.asas.sys.TBoolean;
 import br.com.quabelix.asas.sys.TByte;
+import br.com.quabelix.asas.sys.TInt;
 import br.com.quabelix.asas.sys.TReference;
 import br.com.quabelix.asas.sys.TShort;
 import br.com.quabelix.asas.sysutils.BaseException;
@@ -132,13 +133,15 @@ public class GenUnitsJobTest {
     TSSysVar vars = report.getSysVar();
     TBoolean alfa = new TBoolean(true);
     TByte kind = new TByte();
-    TShort occurs = new TShort();
+    TInt occurs = new TInt();
     TReference<String> mask = new TReference<String>("");
     assertEquals(1738, vars.getSystemVariable(null, "CodBan", alfa, kind, occurs, mask));
     assertFalse(alfa.v);
     assertEquals(TRtTSKind.fkWord.ordinal(), kind.v);
     assertEquals(50, occurs.v);
     assertEquals("ZZZ9", mask.v);
+    vars.getSystemVariable(null, "MDatAc", alfa, kind, occurs, mask);
+    assertEquals(99999, occurs.v);
 
     int menLog = vars.getSystemVariable(null, "MenLog", alfa, kind, occurs, mask);
     vars.setSysVarValue(null, menLog, 0, 0, "Processado");
