@@ -368,7 +368,7 @@ public
       // Only the first row is read, so the many-rows access is cancelled here.
       SenAcc.accessCancel(tagR030EMP.T030EMP);
     }
-    catch (Throwable any) {
+    finally {
       sSQLWheEmp = (TSSQLGen)SysUtils.freeAndNil(sSQLWheEmp);
     }
     return result;

@@ -191,6 +191,11 @@ public class GenUnitsJobTest {
     assertEquals("", TSGenRonda.create(null).pegaFiltro("1-2", 2, day));
   }
 
+  @Test(expected = BaseException.class)
+  public void retornaEmpresaRaisesWhenTheCompaniesCannotBeRead() {
+    TSGenRonda.create(null).retornaEmpresa("1");
+  }
+
   @Test
   public void retBatidasReadsTheScheduleMarks() {
     TShort ini = new TShort(), fim = new TShort(), num = new TShort();
