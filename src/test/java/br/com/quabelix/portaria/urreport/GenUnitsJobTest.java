@@ -84,6 +84,8 @@ public class GenUnitsJobTest {
       st.execute("INSERT INTO R030ORG VALUES (1,10,DATE '2020-01-01'),(1,11,DATE '2024-01-01'),(2,20,DATE '2019-05-01'),(3,30,DATE '2019-05-01')");
       st.execute("CREATE TABLE R004MHR (CODHOR INT, HORBAT INT, SEQMAR INT)");
       st.execute("INSERT INTO R004MHR VALUES (5,1320,1),(5,360,2),(6,480,1),(6,720,2),(6,780,3),(6,1080,4)");
+      st.execute("CREATE TABLE R016HIE (POSLOC VARCHAR(30)); INSERT INTO R016HIE VALUES ('001'),('001002')");
+      st.execute("CREATE TABLE R068TRF (CODREF INT); INSERT INTO R068TRF VALUES (3),(1),(3)");
     }
     Sys.initialize(rhSystemConfig.class);
     cfg = new TRtNewCFGLoader();
@@ -189,6 +191,11 @@ public class GenUnitsJobTest {
     short day = (short) java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.of(1900, 12, 31), java.time.LocalDate.of(2023, 1, 1));
     assertEquals("TABORG IN (10,20)", TSGenRonda.create(null).pegaFiltro("1-2", 0, day));
     assertEquals("", TSGenRonda.create(null).pegaFiltro("1-2", 2, day));
+  }
+
+  @Test
+  public void theTotalsGetABlockOfSlotsPerCode() {
+    TSGenRonda.create(null).aloesttotref();
   }
 
   @Test(expected = BaseException.class)
