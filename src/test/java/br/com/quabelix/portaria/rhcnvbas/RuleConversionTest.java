@@ -96,11 +96,16 @@ public class RuleConversionTest {
   public void converteRegraUsuarioRetypesDeclaresAndRenames() {
     // not a point-processing rule: the link of the contract is the company's; the salary field read through
     // R024CAR is still declared and read from its history
-    String text = rhcnvbas.converteRegraUsuario(11, "Regra 11", RULE);
-    assertTrue(text, text.startsWith("Definir Alfa xAux; @ Declaracao Criada na Conversao @\r\nDefinir Alfa xNom;\r\n"
+    assertEquals("Definir Alfa xAux; @ Declaracao Criada na Conversao @\r\nDefinir Alfa xNom;\r\n"
         + "@! ---- Conversão: Histórico de Informações Salariais ---- @\r\nDefinir Cursor CnvCurR024HIS;\r\n\r\n"
-        + "Definir Numero CnvEstSal;\r\n") && !text.contains("R038HVI"));
-    assertTrue(text, text.endsWith("CnvCurR024HIS.FecharCursor();\r\n\r\n" + String.format(BODY, "CodVinEmp")));
+        + "Definir Numero CnvEstSal;\r\nDefinir Alfa CnvCodCar;\r\nCnvEstSal = 0;\r\nCnvEstCar = R024CAR.EstCar;\r\n"
+        + "CnvCodCar = R024CAR.CodCar;\r\nDataHoje(CnvDatRef);\r\n\r\nCnvCurR024HIS.SQL \"SELECT EstSal FROM R024HIS WHERE \\\r\n"
+        + "     R024HIS.EstCar = :CnvEstCar \\\r\n AND R024HIS.CodCar = :CnvCodCar \\\r\n"
+        + " AND R024HIS.DatIni = (SELECT MAX(R024HIS.DatIni) FROM R024HIS WHERE \\\r\n"
+        + "     R024HIS.EstCar = :CnvEstCar \\\r\n AND R024HIS.CodCar = :CnvCodCar \\\r\n"
+        + " AND R024HIS.DatIni <= :CnvDatRef)\";\r\nCnvCurR024HIS.AbrirCursor();\r\nSe (CnvCurR024HIS.Achou)\r\nInicio\r\n"
+        + "  CnvEstSal = R024HIS.EstSal;\r\nFim;\r\nCnvCurR024HIS.FecharCursor();\r\n\r\n"
+        + String.format(BODY, "CodVinEmp"), rhcnvbas.converteRegraUsuario(11, "Regra 11", RULE));
   }
 
   @Test(timeout = 60000)
