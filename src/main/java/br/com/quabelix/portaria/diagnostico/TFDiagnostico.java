@@ -262,7 +262,7 @@ public class TFDiagnostico extends TForm {
     try {
       urcplusu.FRCPLUSU.showModal();
     } finally {
-      urcplusu.FRCPLUSU = (TFRCPLUSU) SysUtils.freeAndNil(urcplusu.FRCPLUSU);
+      urcplusu.FRCPLUSU = SysUtils.freeAndNil(urcplusu.FRCPLUSU);
     }
   }
   /**
@@ -290,7 +290,7 @@ public class TFDiagnostico extends TForm {
         }
       }
     } finally {
-      xlist = (TStringList) SysUtils.freeAndNil(xlist);
+      xlist = SysUtils.freeAndNil(xlist);
     }
   }
   /**
@@ -1027,7 +1027,7 @@ public class TFDiagnostico extends TForm {
       } finally {
         // Saving in finally writes whatever lines were added before any failure.
         xArqTxt.saveToFile(Diagnostico.fDiagnostico.edtPasta.getText()+"\\"+"PlanoDeAjuste.Txt");
-        xArqTxt = (TStringList) SysUtils.freeAndNil(xArqTxt);
+        xArqTxt = SysUtils.freeAndNil(xArqTxt);
       }
       // Reached only when every line was built; a failure goes on to the caller instead.
       Dialogs.showMessage("Arquivo "+Diagnostico.fDiagnostico.edtPasta.getText()+"\\"+"PlanoDeAjuste.Txt gerado com sucesso.");
@@ -1274,8 +1274,8 @@ public class TFDiagnostico extends TForm {
   public final void sairDiagnostico() {
     // Frees the shared lists, disconnects and unloads configuration before closing; halt comes
     // last so the teardown runs first.
-    Diagnostico.tProcuraString = (TStringList) SysUtils.freeAndNil(Diagnostico.tProcuraString);
-    Diagnostico.xItensHints = (TStringList) SysUtils.freeAndNil(Diagnostico.xItensHints);
+    Diagnostico.tProcuraString = SysUtils.freeAndNil(Diagnostico.tProcuraString);
+    Diagnostico.xItensHints = SysUtils.freeAndNil(Diagnostico.xItensHints);
     CON.doDisconnect();
     CFG.unloadCFG();
     this.close();
