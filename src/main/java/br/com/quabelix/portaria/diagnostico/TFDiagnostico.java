@@ -214,7 +214,7 @@ public class TFDiagnostico extends TForm {
     }
     // The user manager is started only when none exists yet.
     if (senusu.vUserManager==null) senusu.startUserManager(SENVARS.getDefaultConnection(),SENVARS.getConnection());
-    TStoredSecManager xManager = (TStoredSecManager)(Object)senusu.vUserManager;
+    TStoredSecManager xManager = (TStoredSecManager)senusu.vUserManager;
     // Any current session is logged off, and logon logging and messages are turned off around the
     // DBA logon. The finally turns them back on even when the logon throws.
     xManager.disableLogLogon();
