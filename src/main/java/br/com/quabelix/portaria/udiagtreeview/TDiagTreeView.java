@@ -260,7 +260,7 @@ public class TDiagTreeView extends TTreeView {
     try {
       statesSaveToStream(stream);
     } finally {
-      stream = (TFileStream) SysUtils.freeAndNil(stream);
+      stream = SysUtils.freeAndNil(stream);
     }
   }
 
@@ -269,7 +269,7 @@ public class TDiagTreeView extends TTreeView {
     try {
       statesLoadFromStream(stream);
     } finally {
-      stream = (TFileStream) SysUtils.freeAndNil(stream);
+      stream = SysUtils.freeAndNil(stream);
     }
     
   }
