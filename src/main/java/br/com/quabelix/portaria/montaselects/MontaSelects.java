@@ -747,7 +747,7 @@ public class MontaSelects {
             }
         } finally 
         {
-            xQuery = (TRtNewQuery) SysUtils.freeAndNil(xQuery);
+            xQuery = SysUtils.freeAndNil(xQuery);
         }
     }
 
@@ -851,7 +851,7 @@ public class MontaSelects {
             }
         } finally 
         {
-            xQuery = (TRtNewQuery) SysUtils.freeAndNil(xQuery);
+            xQuery = SysUtils.freeAndNil(xQuery);
         }
     }
 
@@ -953,7 +953,7 @@ public class MontaSelects {
             }
         } finally 
         {
-            xQuery = (TRtNewQuery) SysUtils.freeAndNil(xQuery);
+            xQuery = SysUtils.freeAndNil(xQuery);
         }
     }
 
@@ -1071,7 +1071,7 @@ public class MontaSelects {
     } finally {
       // This runs even if open or reading a row throws, so the query is released on every path. In
       // that case the entry keeps its text without a total.
-      xQuery = (TRtNewQuery) SysUtils.freeAndNil(xQuery);
+      xQuery = SysUtils.freeAndNil(xQuery);
     }
 
   }
@@ -1167,7 +1167,7 @@ public class MontaSelects {
       xAuxNode.setText(xAuxNode.getText() + " Total Ocorrências: " + SysUtils.intToStr(xcount));
 
     } finally {
-      xQuery = (TRtNewQuery) SysUtils.freeAndNil(xQuery);
+      xQuery = SysUtils.freeAndNil(xQuery);
     }
 
   }
@@ -1261,7 +1261,7 @@ public class MontaSelects {
       xAuxNode.setText(xAuxNode.getText() + " Total Ocorrências: " + SysUtils.intToStr(xcount));
 
     } finally {
-      xQuery = (TRtNewQuery) SysUtils.freeAndNil(xQuery);
+      xQuery = SysUtils.freeAndNil(xQuery);
     }
 
   }
@@ -1358,7 +1358,7 @@ public class MontaSelects {
       xAuxNode.setText(xAuxNode.getText() + " Total Ocorrências: " + SysUtils.intToStr(xcount));
 
     } finally {
-      xQuery = (TRtNewQuery) SysUtils.freeAndNil(xQuery);
+      xQuery = SysUtils.freeAndNil(xQuery);
     }
 
   }
@@ -1464,7 +1464,7 @@ public class MontaSelects {
          xAuxNode = MontaSelects.getNodeByText(Diagnostico.fDiagnostico.dTVSelects, "Cadastro da ficha básica com campo eliminar marcações <> 1-não eliminar marcações.");
          xAuxNode.setText(xAuxNode.getText() + " Total Ocorrências: " + SysUtils.intToStr(xcount));
       } finally {
-         xQuery = (TRtNewQuery) SysUtils.freeAndNil(xQuery);
+         xQuery = SysUtils.freeAndNil(xQuery);
       };
    }
 
@@ -1550,7 +1550,7 @@ public class MontaSelects {
          xAuxNode = MontaSelects.getNodeByText(Diagnostico.fDiagnostico.dTVSelects, "Opção controla faixa horária na ficha básica, não pode ter mais os valores que envolvam ponto: 1-Verifica todas as faixas ou 3-Verifica somente faixa de ponto.");
          xAuxNode.setText(xAuxNode.getText() + " Total Ocorrências: " + SysUtils.intToStr(xcount));
       } finally {
-         xQuery = (TRtNewQuery) SysUtils.freeAndNil(xQuery);
+         xQuery = SysUtils.freeAndNil(xQuery);
       };
    }
 
@@ -1627,7 +1627,7 @@ public class MontaSelects {
          xAuxNode = MontaSelects.getNodeByText(Diagnostico.fDiagnostico.dTVSelects, "Replicação de Marcações = \"S\" R400TAB.");
          xAuxNode.setText(xAuxNode.getText() + " Total Ocorrências: " + SysUtils.intToStr(xcount));
       } finally {
-         xQuery = (TRtNewQuery) SysUtils.freeAndNil(xQuery);
+         xQuery = SysUtils.freeAndNil(xQuery);
       };
    }
 
@@ -1686,7 +1686,7 @@ public class MontaSelects {
          xAuxNode = MontaSelects.getNodeByText(Diagnostico.fDiagnostico.dTVSelects, "Cadastro de Separações de Marcações com Uso = 16-Considera na apuração mas não mostra nos acertos. Separação de Marcações não deve mais permitir este uso.");
          xAuxNode.setText(xAuxNode.getText() + " Total Ocorrências: " + SysUtils.intToStr(xcount));
       } finally {
-         xQuery = (TRtNewQuery) SysUtils.freeAndNil(xQuery);
+         xQuery = SysUtils.freeAndNil(xQuery);
       };
    }
 
@@ -1906,7 +1906,7 @@ public class MontaSelects {
             finally 
             {
             	// Frees the query even when open() or a row read fails.
-            	xQuery = (TRtNewQuery) (SysUtils.freeAndNil(xQuery));
+            	xQuery = SysUtils.freeAndNil(xQuery);
             }
         }
     	
@@ -2119,7 +2119,7 @@ public class MontaSelects {
                 }
                 finally 
                 {
-                	xQuery = (TRtNewQuery) (SysUtils.freeAndNil(xQuery));
+                	xQuery = SysUtils.freeAndNil(xQuery);
                 }
             }
         }  	
@@ -2221,7 +2221,7 @@ public class MontaSelects {
 					  // The total is appended even when no rows were read, giving "Total
 					  // Ocorrências: 0".
 					  xAuxNode.setText(xAuxNode.getText() + " Total Ocorr\u00eancias: " + SysUtils.intToStr(xcount));
-				} finally {xQuery = (TRtNewQuery) SysUtils.freeAndNil(xQuery);}
+				} finally {xQuery = SysUtils.freeAndNil(xQuery);}
 			}
 		}
 	}	
@@ -2301,7 +2301,7 @@ public class MontaSelects {
 					xQuery.close();
 					xAuxNode = getNodeByText(Diagnostico.fDiagnostico.dTVSelects ,"Separa\u00e7\u00e3o de Marca\u00e7\u00f5es, com USO de ponto com coletor que n\u00e3o \u00e9 de ponto.");
 					  xAuxNode.setText(xAuxNode.getText() + " Total Ocorr\u00eancias: " + SysUtils.intToStr(xcount));
-				} finally {xQuery = (TRtNewQuery) SysUtils.freeAndNil(xQuery);}
+				} finally {xQuery = SysUtils.freeAndNil(xQuery);}
 			}
 		}
 	}	
@@ -2381,7 +2381,7 @@ public class MontaSelects {
 					xQuery.close();
 					xAuxNode = getNodeByText(Diagnostico.fDiagnostico.dTVSelects ,"Separa\u00e7\u00e3o de Marca\u00e7\u00f5es ESPECIAIS, com USO de ponto com coletor que n\u00e3o \u00e9 de ponto.");
 					  xAuxNode.setText(xAuxNode.getText() + " Total Ocorr\u00eancias: " + SysUtils.intToStr(xcount));
-				} finally {xQuery = (TRtNewQuery) SysUtils.freeAndNil(xQuery);}
+				} finally {xQuery = SysUtils.freeAndNil(xQuery);}
 			}
 		}
 	}	
@@ -2697,7 +2697,7 @@ public class MontaSelects {
     finally{
       // freeAndNil is called even if open or reading throws; its result is assigned back so the
       // variable ends up null.
-      xQuery = (TRtNewQuery)SysUtils.freeAndNil(xQuery);
+      xQuery = SysUtils.freeAndNil(xQuery);
     } 
   }  
   //-----------------------------------------------------------------------------
