@@ -233,7 +233,7 @@ public class TFDiagnostico extends TForm {
     // days.
     Diagnostico.fDiagnostico.mEDataBase.setTCustomMaskEditTCustomMaskEditText(SysUtils.dateToStr(TDateTime.valueOf(CON.getDBConnection().getDBDateTime().value-90.0)));
     Diagnostico.fDiagnostico.refresh();
-    Diagnostico.fDiagnostico.setCaption(Diagnostico.fDiagnostico.getCaption()+" - "+SysUtils.intToStr(6)+'.'+SysUtils.intToStr(10)+'.'+SysUtils.intToStr(1));
+    Diagnostico.fDiagnostico.setCaption(Diagnostico.fDiagnostico.getCaption()+" - "+SysUtils.intToStr(Diagnostico.cVerConSysAtual)+'.'+SysUtils.intToStr(Diagnostico.cVerInoSysAtual)+'.'+SysUtils.intToStr(Diagnostico.cVerBasSysAtual));
     Diagnostico.fDiagnostico.lbEmpresa.setCaption(Diagnostico.fDiagnostico.lbEmpresa.getCaption());
     Diagnostico.fDiagnostico.lbVersao.setCaption(Diagnostico.fDiagnostico.lbVersao.getCaption()+SysUtils.intToStr(Diagnostico.xxVerConSys)+'.'+SysUtils.intToStr(Diagnostico.xxVerInoSys)+'.'+SysUtils.intToStr(Diagnostico.xxVerBasSys)+'.'+SysUtils.intToStr(Diagnostico.xxVerBuiSys));
     Diagnostico.fDiagnostico.cBTipCol.setItemIndex(0);
