@@ -2437,9 +2437,6 @@ public class MontaSelects {
 	}
 	
 
-  //----------------------------------------------------------------------------------------------------------------------------
-  // MontaSelects Class
-  //-----------------------------------------------------------------------------
   //-----------------------------------------------------------------------------
   // Gerar arvore de Afastamentos, Situações e Históricos Futuros
   //-----------------------------------------------------------------------------
@@ -2794,19 +2791,12 @@ public class MontaSelects {
       xCmdProc = null;
     } 
   }  
-  //Variáveis de Classes
-  
-  //Nodes Principais
 
   /**
    * Each method appends one root node to the diagnostic tree, lists its query rows as ';'-separated
    * child nodes and finally appends the row count to the root's text. The root is added even when
    * the query returns nothing.
    */
-
-
-
-
     public static void tabelaR008EVC_2(){
         int xcount = 0;
         adicionarHintLista("Situações de Horas Extras e seus eventos de Integração com Campo Valor de Cáculo zerado.");
@@ -2865,7 +2855,7 @@ public class MontaSelects {
                 // Closing in finally releases the cursor even if building a tree node throws.
                 xCursor.close();
             }
-            // The lookup text must stay identical to the string passed to add on line 23, or the
+            // The lookup text must stay identical to the string passed to add above, or the
             // total is written to the wrong node or to none.
             xAuxNode = getNodeByText(Diagnostico.fDiagnostico.dTVSelects, "Situações de Horas Extras e seus eventos de Integração com Campo Valor de Cáculo zerado.");
             // The count covers data rows only, not the column header row. An empty result reads
@@ -2908,7 +2898,7 @@ public class MontaSelects {
                 try {
                     if (!xCursor.getEOF()) {
                         // There are five header columns. The second DESCRIÇÃO is the description
-                        // of RGREVE taken from the "LRgrEve" list on line 122.
+                        // of RGREVE taken from the "LRgrEve" list above.
                         Diagnostico.fDiagnostico.dTVSelects.getItems().addChild(xTNodeR08EVC_3, "CODTAB;CODEVE;DESCRIÇÃO;RGREVE;DESCRIÇÃO");
                         xAuxNode = xTNodeR08EVC_3.getLastChild();
                         if (xAuxNode != null) {
@@ -2937,7 +2927,7 @@ public class MontaSelects {
                 } finally {
                     xCursor.close();
                 }
-                // Must match the text on line 83 exactly, like the lookup in the else branch.
+                // Must match the text above exactly, like the lookup in the else branch.
                 xAuxNode = getNodeByText(Diagnostico.fDiagnostico.dTVSelects, "Situações de Horas Extras e seus eventos de Integração com Regra <> 9-Horas Extras (Se Integrado com Rubi).");
                 xAuxNode.setText(xAuxNode.getText() + " Total Ocorrências: " + SysUtils.intToStr(xcount));
                 xCursor = null;
@@ -3007,7 +2997,7 @@ public class MontaSelects {
                 } finally {
                     xCursor.close();
                 }
-                // Must match the text on line 149 exactly.
+                // Must match the text above exactly.
                 xAuxNode = getNodeByText(Diagnostico.fDiagnostico.dTVSelects, "Situações de Horas Extras e seus eventos de Integração com Regra = 9-Horas Extras e Regra Especial <> 0 (Se Integrado com Rubi).");
                 xAuxNode.setText(xAuxNode.getText() + " Total Ocorrências: " + SysUtils.intToStr(xcount));
                 xCursor = null;
@@ -3055,7 +3045,7 @@ public class MontaSelects {
                     "WHERE (R038APU.APUPON = 4 OR R038APU.APUPON = 6) " + xwhere +
                     "ORDER BY R038APU.NUMEMP, R038APU.TIPCOL, R038APU.NUMCAD "
             );
-            // Guarded by the same test as line 231, so the parameter is set only when the command
+            // Guarded by the same test as the one above, so the parameter is set only when the command
             // holds :tipcol.
             if(Diagnostico.fDiagnostico.cBTipCol.getItemIndex() > 0) {
                 xCmdProcDet.paramByName("tipcol").setAsInteger(Diagnostico.fDiagnostico.cBTipCol.getItemIndex());
@@ -3092,7 +3082,7 @@ public class MontaSelects {
             } finally {
                 xCursor.close();
             }
-            // Must match the text on line 214 exactly.
+            // Must match the text above exactly.
             xAuxNode = getNodeByText(Diagnostico.fDiagnostico.dTVSelects, "Históricos de apuração dispensado de ponto (tipo 4 e 6).");
             xAuxNode.setText(xAuxNode.getText() + " Total Ocorrências: " + SysUtils.intToStr(xcount));
             xCursor = null;
