@@ -3,13 +3,12 @@
 package br.com.quabelix.asas.comctrls;
 
 import br.com.quabelix.asas.classes.TPersistent;
+import br.com.quabelix.asas.commctrl.CommCtrl;
 import br.com.quabelix.asas.commctrl.TTVItem;
 import java.util.ArrayList;
 import java.util.List;
 
 public class TTreeNode extends TPersistent {
-  static final int TVM_SETITEM = 4365;
-  static final int TVIF_STATE_HANDLE = 0x18;
   final TTreeNodes owner;
   final TTreeNode parent;
   final Integer handle;
@@ -52,9 +51,9 @@ public class TTreeNode extends TPersistent {
   public void setStateIndex(int a0) {
     stateIndex = a0;
     TTVItem item = new TTVItem();
-    item.mask = TVIF_STATE_HANDLE;
+    item.mask = CommCtrl.TVIF_STATE | CommCtrl.TVIF_HANDLE;
     item.hItem = handle;
-    owner.owner.perform(TVM_SETITEM, item);
+    owner.owner.perform(CommCtrl.TVM_SETITEM, item);
     owner.owner.nodeChanged(this);
   }
   public void setImageIndex(int a0) {

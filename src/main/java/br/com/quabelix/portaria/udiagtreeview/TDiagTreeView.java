@@ -8,6 +8,7 @@ import br.com.quabelix.asas.classes.TStream;
 import br.com.quabelix.asas.comctrls.THitTest;
 import br.com.quabelix.asas.comctrls.TTreeNode;
 import br.com.quabelix.asas.comctrls.TTreeView;
+import br.com.quabelix.asas.commctrl.CommCtrl;
 import br.com.quabelix.asas.commctrl.TTVItem;
 import br.com.quabelix.asas.controls.TMouseButton;
 import br.com.quabelix.asas.sys.IMessage;
@@ -182,11 +183,10 @@ public class TDiagTreeView extends TTreeView {
        return;
       if (!fStateRecursion)
         return;
-      // 4365 = TVM_SETITEM; 0x18 = TVIF_STATE | TVIF_HANDLE
-      if (message.getMsg() == 4365) {
+      if (message.getMsg() == CommCtrl.TVM_SETITEM) {
         TTVItem ni = new TTVItem(Sys.toPtr(message.getLParam()), 0);
         // Either of the two mask bits is enough.
-        if ((Sys.unsigned(ni.mask) & 0x18L) > 0L) {
+        if ((Sys.unsigned(ni.mask) & (CommCtrl.TVIF_STATE | CommCtrl.TVIF_HANDLE)) > 0L) {
           TTreeNode node = getItems().getNode(ni.hItem);
           // Only 1 and 2 cascade. State 3 is derived from children and is never pushed down.
           if (SetOf.create(new byte[]{1, 2}).contains(node.getStateIndex())) { 
