@@ -200,8 +200,8 @@ public class TFDiagnostico extends TForm {
     // Each version part is zero-padded to three digits so that the string comparison matches the
     // numeric one. For example, 6.10.2 gives "006010002" > "006010001", so the user is told to
     // update and the diagnostic exits. The build part is not compared.
-    if (Sys.greater(SysUtils.format("%3.3d%3.3d%3.3d",new Object[] {Diagnostico.xxVerConSys,Diagnostico.xxVerInoSys,Diagnostico.xxVerBasSys}),SysUtils.format("%3.3d%3.3d%3.3d",new Object[] {(byte)6,(byte)10,(byte)1}))) {
-      String xversao = SysUtils.intToStr(6)+'.'+SysUtils.intToStr(10)+'.'+SysUtils.intToStr(1);
+    if (Sys.greater(SysUtils.format("%3.3d%3.3d%3.3d",new Object[] {Diagnostico.xxVerConSys,Diagnostico.xxVerInoSys,Diagnostico.xxVerBasSys}),SysUtils.format("%3.3d%3.3d%3.3d",new Object[] {Diagnostico.cVerConSysAtual,Diagnostico.cVerInoSysAtual,Diagnostico.cVerBasSysAtual}))) {
+      String xversao = SysUtils.intToStr(Diagnostico.cVerConSysAtual)+'.'+SysUtils.intToStr(Diagnostico.cVerInoSysAtual)+'.'+SysUtils.intToStr(Diagnostico.cVerBasSysAtual);
       Dialogs.showMessage("Favor utilizar a última versão do aplicativo Diagnóstico. Versão Atual: "+xversao);
       sairDiagnostico();
     }
