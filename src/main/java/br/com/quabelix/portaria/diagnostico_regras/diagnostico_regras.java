@@ -65,7 +65,7 @@ public class diagnostico_regras {
 		// original source on the next line.
 		fListDir.add(TRHSystemConfig.classOf().getInstance().getCurrentRulesDirectory());
 		fListDirOri.add(TRHSystemConfig.classOf().getInstance().getRulesDirectory());
-		final TConfiguracaoRegra configuracaoGerais = rhcnfreg.configuradorDeRegras().adiciona((byte)(1));
+		final TConfiguracaoRegra configuracaoGerais = rhcnfreg.configuradorDeRegras().adiciona(rhcnfreg.cRegrasGerais);
 		configuracaoGerais.setDiretorioOrigem((Diagnostico.fDiagnostico.edtPasta.getText() + "\\LSP"));
 		configuracaoGerais.setDiretorioDestino(retDirBinReg());
 		configuracaoGerais.setArquivoBinario("HRRGLSP.BIN");
@@ -304,7 +304,7 @@ public class diagnostico_regras {
 		TSBinary aBin = null;
 		// The incoming value is overwritten, so the result defaults to identifier 1 when no folder
 		// matches.
-		xTipoRegra = 1;
+		xTipoRegra = rhcnfreg.cRegrasGerais;
 		xachou = false;
 		aBin = TSBinary.create();
 		try {
@@ -313,7 +313,7 @@ public class diagnostico_regras {
 				// Configuration identifiers run from 1 for the general rules to 2 to 4 for the typed
 				// folders; a typed folder that is not configured has no identifier and is passed
 				// over. If several match, the last match decides which binary stays loaded.
-				for ( int jStop = cRegrasAcerto, j = 1; j <= jStop; j++ ) {
+				for ( int jStop = cRegrasAcerto, j = rhcnfreg.cRegrasGerais; j <= jStop; j++ ) {
 					if (rhcnfreg.configuradorDeRegras().retConfiguracao(j) == null) {
 						continue;
 					}
@@ -328,7 +328,7 @@ public class diagnostico_regras {
 					}
 				}
 				if (!xachou) {
-					aBin.loadBinaryFromFile(rhcnfreg.configuradorDeRegras().configuracao(1).caminhoArquivoBinario(), Senblx.getDefaultEnvVersion());
+					aBin.loadBinaryFromFile(rhcnfreg.configuradorDeRegras().configuracao(rhcnfreg.cRegrasGerais).caminhoArquivoBinario(), Senblx.getDefaultEnvVersion());
 				}
 			}
 			catch (ERuleVersion e) {
