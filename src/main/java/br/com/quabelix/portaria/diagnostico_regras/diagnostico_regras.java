@@ -121,7 +121,7 @@ public class diagnostico_regras {
 			for ( int iStop = Sys.<Integer>pred(aMasks.getCount()), i = 0; i <= iStop; i++ ) {
 				final String xMask = aMasks.getStrings(i);
 				int xRet;
-				xRet = SysUtils.findFirst(aDir + xMask, 63, xSearchRec);
+				xRet = SysUtils.findFirst(aDir + xMask, SysUtils.faAnyFile, xSearchRec);
 				while (xRet == 0) {
 					// aDir is joined directly to the mask and file name, so it must end with a
 					// backslash.
@@ -239,10 +239,10 @@ public class diagnostico_regras {
 			FileCtrl.forceDirectories(xAux + "_BKP_ORIGINAIS");
 		}
 		final TSearchRec sr = new TSearchRec();
-		if (SysUtils.findFirst(aDirectoryOri + "\\HR*.LSP", 63, sr) == 0) {
+		if (SysUtils.findFirst(aDirectoryOri + "\\HR*.LSP", SysUtils.faAnyFile, sr) == 0) {
 			do {
 					// Attribute 16 marks a directory entry, and such entries are not copied.
-					if (sr.attr != 16) {
+					if (sr.attr != SysUtils.faDirectory) {
 						KERNEL32Api.CopyFileA(Sys.getPChar(aDirectoryOri + '\\' + sr.name), Sys.getPChar(xAux + '\\' + sr.name), false);
 						if (xcrioubkp) {
 							KERNEL32Api.CopyFileA(Sys.getPChar(aDirectoryOri + '\\' + sr.name), Sys.getPChar((xAux + "_BKP_ORIGINAIS") + '\\' + sr.name), false);
