@@ -192,7 +192,7 @@ public class diagnostico_regras {
 		MontaSelects.xTNodeTabRegras = Diagnostico.fDiagnostico.dTVRegras.getItems().add(null, "Regras Pasta : " + lista_regras.getDirectory());
 		int xcount=0;
 		for ( int iStop = Sys.<Integer>pred(lista_regras.getRuleCount()), i = 0; i <= iStop; i++ ) {
-			TGlobalRuleInfo xRegra = (TGlobalRuleInfo) (Object) lista_regras.getRules(i);
+			TGlobalRuleInfo xRegra = (TGlobalRuleInfo) lista_regras.getRules(i);
 			try {
 					String xstr = null;
 					xstr = xRegra.getSource();
