@@ -362,8 +362,7 @@ public class diagnostico_regras {
 			result = Diagnostico.fDiagnostico.edtPasta.getText();
 		}
 		if (!RtBaseUtil.directoryExists(result)) {
-			final String mErrorMsgO1 = RtStringTranslator.transStrFmt("", "O diret\u00f3rio (%s) de regra n\u00e3o existe.", new Object[]{ result });
-			throw BaseException.create(mErrorMsgO1);
+			throw BaseException.create(RtStringTranslator.transStrFmt("", "O diret\u00f3rio (%s) de regra n\u00e3o existe.", new Object[]{ result }));
 		}
 		return result;
 	}
