@@ -123,10 +123,10 @@ public class TChkFRCPLUSU extends TCheck {
 
   public final void destroyCheck() {
     //<destroyCheck>                
-    lista_Consulta = (TStringList) SysUtils.freeAndNil(lista_Consulta);
-    lista_Relatorio = (TStringList) SysUtils.freeAndNil(lista_Relatorio);
-    lista_Importacao = (TStringList) SysUtils.freeAndNil(lista_Importacao);
-    lista_Exportacao = (TStringList) SysUtils.freeAndNil(lista_Exportacao);
+    lista_Consulta = SysUtils.freeAndNil(lista_Consulta);
+    lista_Relatorio = SysUtils.freeAndNil(lista_Relatorio);
+    lista_Importacao = SysUtils.freeAndNil(lista_Importacao);
+    lista_Exportacao = SysUtils.freeAndNil(lista_Exportacao);
     //</destroyCheck>        
   }
 
@@ -172,7 +172,7 @@ public class TChkFRCPLUSU extends TCheck {
       return result;
     } catch(Throwable any) {
       // On failure the partial list is freed before rethrowing.
-      result = (TStringList) SysUtils.freeAndNil(result);
+      result = SysUtils.freeAndNil(result);
       throw Sys.wrap(any);
     }
   }
@@ -203,7 +203,7 @@ public class TChkFRCPLUSU extends TCheck {
       }
       return result;
     } catch(Throwable any) {
-      result = (TStringList) SysUtils.freeAndNil(result);
+      result = SysUtils.freeAndNil(result);
       throw Sys.wrap(any);
     }
   }
@@ -262,7 +262,7 @@ public class TChkFRCPLUSU extends TCheck {
         }
       }
     } finally {
-      repclass = (TRondaReport) SysUtils.freeAndNil(repclass);
+      repclass = SysUtils.freeAndNil(repclass);
       MontaSelects.xAuxNode = MontaSelects.getNodeByText(Diagnostico.fDiagnostico.dTVRelatorios, "Regras em Modelos de Relat\u00f3rio.");
       // Appends the rule total to the root node even when the run was cancelled.
       MontaSelects.xAuxNode.setText( MontaSelects.xAuxNode.getText() + " Total Ocorr\u00eancias: "+ SysUtils.intToStr(uccplusu.xtotalregras));
@@ -298,7 +298,7 @@ public class TChkFRCPLUSU extends TCheck {
         }
       }
     } finally {
-      config = (TSConfig) SysUtils.freeAndNil(config);
+      config = SysUtils.freeAndNil(config);
     }
     //</compilaModelosImportacao>        
   }
@@ -328,7 +328,7 @@ public class TChkFRCPLUSU extends TCheck {
         }
       }
     } finally {
-      config = (TSConfig) SysUtils.freeAndNil(config);
+      config = SysUtils.freeAndNil(config);
     }
     //</compilaModelosExportacao>        
   }
