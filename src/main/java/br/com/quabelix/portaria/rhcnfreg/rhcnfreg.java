@@ -26,7 +26,7 @@ public class rhcnfreg
    */
   public static void finalization()
   {
-    fConfiguracoesDeRegra = (TConfiguracoesDeRegra) SysUtils.freeAndNil(fConfiguracoesDeRegra);
+    fConfiguracoesDeRegra = SysUtils.freeAndNil(fConfiguracoesDeRegra);
   }
 
   static
