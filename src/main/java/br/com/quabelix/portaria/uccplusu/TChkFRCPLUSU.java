@@ -24,16 +24,13 @@ import br.com.quabelix.portaria.urreport.TRondaReport;
  * flag is polled between files.
  */
 public class TChkFRCPLUSU extends TCheck {
-  ///<attributes>
   private boolean ativou_Cancelar;
   private TStringList lista_Consulta;
   private TStringList lista_Relatorio;
   private TStringList lista_Importacao;
   private TStringList lista_Exportacao;
-  ///</attributes>
 
   public final void checkShowForm() {
-    //<checkShowForm>        
     ativou_Cancelar = false;
     ctrl("BtnCancelar").setEnabled(false);
     // The lists are rebuilt on every show, so the counts reflect the directory at that moment.
@@ -50,14 +47,12 @@ public class TChkFRCPLUSU extends TCheck {
     if (lista_Consulta.getCount()==0 && lista_Relatorio.getCount()==0 && lista_Importacao.getCount()==0 && lista_Exportacao.getCount()==0) {
       ctrl("BtnCompilar").setEnabled(false);
     }
-    //</checkShowForm>        
   }
 
   /**
    * Same setup as checkShowForm, repeated on each activation.
    */
   public final void checkActivateForm() {
-    //<checkActivateForm>        
     ativou_Cancelar = false;
     ctrl("BtnCancelar").setEnabled(false);
     lista_Consulta = TStringList.create();
@@ -70,11 +65,9 @@ public class TChkFRCPLUSU extends TCheck {
     if (lista_Consulta.getCount()==0 && lista_Relatorio.getCount()==0 && lista_Importacao.getCount()==0 && lista_Exportacao.getCount()==0) {
       ctrl("BtnCompilar").setEnabled(false);
     }
-    //</checkActivateForm>        
   }
 
   public final void clickBtnCompilar() {
-    //<clickBtnCompilar>        
     ctrl("BtnCompilar").setEnabled(false);
     ctrl("BtnCancelar").setEnabled(true);
     ctrl("BtnSair").setEnabled(false);
@@ -104,30 +97,21 @@ public class TChkFRCPLUSU extends TCheck {
       ctrl("cbCplImp").setEnabled(true);
       ctrl("cbCplExp").setEnabled(true);
     }
-    //</clickBtnCompilar>        
   }
 
   public final void clickBtnCancelar() {
-    //<clickBtnCancelar>        
     ativou_Cancelar = true;
-    //</clickBtnCancelar>        
   }
 
   public final void clickBtnSair() {
-    //<clickBtnSair>        
-
     closeForm();
-
-    //</clickBtnSair>        
   }
 
   public final void destroyCheck() {
-    //<destroyCheck>                
     lista_Consulta = SysUtils.freeAndNil(lista_Consulta);
     lista_Relatorio = SysUtils.freeAndNil(lista_Relatorio);
     lista_Importacao = SysUtils.freeAndNil(lista_Importacao);
     lista_Exportacao = SysUtils.freeAndNil(lista_Exportacao);
-    //</destroyCheck>        
   }
 
   private final TStringList carregaListaArquivos_GetFilesFromDir(String aDir, TStringList aMasks) {
@@ -139,10 +123,8 @@ public class TChkFRCPLUSU extends TCheck {
       // iStop is count - 1, so an empty mask list skips the loop.
       int iStop = Sys.pred(aMasks.getCount());
       String xMask = "";
-      //<variables>
       TSearchRec xSearchRec = new TSearchRec();
       int xRet = 0;
-      //</variables>        
       for (i = 0; i <= iStop; i++) {
         xMask = aMasks.getStrings(i);
         // Searches go through impersonated file access when it is enabled, and through the plain
@@ -209,7 +191,6 @@ public class TChkFRCPLUSU extends TCheck {
   }
 
   private final void carregaListaArquivos() {
-    //<carregaListaArquivos>        
     uccplusu.dirRel = SENUTI.putSlash(TRHSystemConfig.classOf().getInstance().getCurrentReportModelsDirectory());
     uccplusu.dirImp = SENUTI.putSlash(TRHSystemConfig.classOf().getInstance().getCurrentImportAndExportDirectory());
     // Import and export share one directory.
@@ -222,14 +203,10 @@ public class TChkFRCPLUSU extends TCheck {
     ctrl("SLTotRel").setText(SysUtils.intToStr(lista_Relatorio.getCount()));
     ctrl("SLTotImp").setText(SysUtils.intToStr(lista_Importacao.getCount()));
     ctrl("SLTotExp").setText(SysUtils.intToStr(lista_Exportacao.getCount()));
-    //</carregaListaArquivos>        
   }
 
   private final void compilaModelosRelatorio() {
-    //<compilaModelosRelatorio>        
-    //<variables>
     TRondaReport repclass = TRondaReport.create(Forms.application);
-    //</variables>        
     uccplusu.xtotalregras = 0;
     uccplusu.xtotalmodelos = 0;
     
@@ -267,15 +244,11 @@ public class TChkFRCPLUSU extends TCheck {
       // Appends the rule total to the root node even when the run was cancelled.
       MontaSelects.xAuxNode.setText( MontaSelects.xAuxNode.getText() + " Total Ocorr\u00eancias: "+ SysUtils.intToStr(uccplusu.xtotalregras));
     }
-    //</compilaModelosRelatorio>        
   }
 
   private final void compilaModelosImportacao() {
-    //<compilaModelosImportacao>        
-    //<variables>
     String fileName = "";
     TSConfig config = TSConfig.create();
-    //</variables>        
     try {
       int i = 0;
       for (i = 0; i <= (lista_Importacao.getCount() - 1); i++) {
@@ -300,15 +273,11 @@ public class TChkFRCPLUSU extends TCheck {
     } finally {
       config = SysUtils.freeAndNil(config);
     }
-    //</compilaModelosImportacao>        
   }
 
   private final void compilaModelosExportacao() {
-    //<compilaModelosExportacao>        
-    //<variables>
     String fileName = "";
     TSConfig config = TSConfig.create();
-    //</variables>        
     try {
       int i = 0;
       for (i = 0; i <= (lista_Exportacao.getCount() - 1); i++) {
@@ -330,7 +299,6 @@ public class TChkFRCPLUSU extends TCheck {
     } finally {
       config = SysUtils.freeAndNil(config);
     }
-    //</compilaModelosExportacao>        
   }
 
   // constructor/destructor

@@ -31,12 +31,9 @@ public class uccplusu {
    * the backup keeps the first copies.
    */
   static void criaBackupModelos(String aDirectory, String aDirectoryOri) {
-    //<criaBackupModelos>
-    //<variables>
     TSearchRec sr = new TSearchRec();
     boolean xcrioubkp = false;
     String xAux = aDirectory;
-    //</variables>      
 
     if (Sys.pos("\\",Sys.copy(xAux, Sys.length(xAux) , 1)) !=0) 
           xAux = Sys.copy(xAux, 1, Sys.length(xAux) - 1);
@@ -65,7 +62,6 @@ public class uccplusu {
       // Only reached when findFirst found a match.
       SysUtils.findClose(sr);
     }
-    //</criaBackupModelos>
   }
 
 }
