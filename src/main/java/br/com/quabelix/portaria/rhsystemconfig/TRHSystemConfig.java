@@ -46,22 +46,16 @@ public class TRHSystemConfig extends TCfgSystem {
   }
 
   // class members
-  //<translate>
-  //<construct class>
   public final void initialize(TCfgCenter aCfgCenter) {
     // Delegates to the class object, which stores one shared instance in rhSystemConfig;
     // getInstance on any instance returns that same object.
     classType().initialize(aCfgCenter);
   }
-  //</construct class>
   public final br.com.quabelix.portaria.rhsystemconfig.TRHSystemConfig getInstance() {
     return classType().getInstance();
   }
-  //</translate>
 
   // instance members
-  //<translate>
-  //<functions and procedures>
   public final String getTimeEvaluationRulesDirectory() {
     return fConfig.getString("rules.timeevaluation_directory");
   }
@@ -95,7 +89,5 @@ public class TRHSystemConfig extends TCfgSystem {
   public final br.com.quabelix.asas.rtcfgcenter.TCfgCenter getCfgCenter() {
     return fCfgCenter;
   }
-  //</functions and procedures>
-  //</translate>
 
 }

@@ -10,7 +10,6 @@ public class TRHSystemConfigClass extends TCfgSystemClass {
   }
 
   // class members
-  //<translate>
   public final void initialize(TCfgCenter aCfgCenter) {
     // The cast requires the center's current system to be a TRHSystemConfig; any other type throws
     // ClassCastException.
@@ -22,6 +21,5 @@ public class TRHSystemConfigClass extends TCfgSystemClass {
     // Null until initialize has run.
     return rhSystemConfig.vSeniorSystemConfig;
   }
-  //</translate>
 
 }
