@@ -212,7 +212,7 @@ public class TChkFRCPLUSU extends TCheck {
     
     Diagnostico.fDiagnostico.dTVRelatorios.getItems().clear();
     
-    // The caption must match the text searched for at 475 exactly, or the total cannot be attached
+    // The caption must match the text searched for below exactly, or the total cannot be attached
     // to it.
     MontaSelects.xTNodeTabRelatorios = Diagnostico.fDiagnostico.dTVRelatorios.getItems().add(null, "Regras em Modelos de Relat\u00f3rio." );
     try {
