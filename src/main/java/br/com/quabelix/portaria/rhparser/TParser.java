@@ -29,12 +29,12 @@ public class TParser extends TObject {
    * "\r\n\r\n" counts two lines. Returns the consumed text.
    */
   private final String iLineBreak(PChar aCurChar) {
-    final PChar xBegin = (PChar)Sys.copy(aCurChar);
+    final PChar xBegin = Sys.copy(aCurChar);
     while (
-      (aCurChar.get()==(char)((char)13))) {
+      (aCurChar.get()==(char)13)) {
       this.fCurLine++;
       aCurChar.inc();
-      if ((aCurChar.get()==(char)((char)10))) {
+      if ((aCurChar.get()==(char)10)) {
         aCurChar.inc();
       }
     }
@@ -46,9 +46,9 @@ public class TParser extends TObject {
    * Skips space and tab only; line breaks are left to iLineBreak.
    */
   private final String iSkipSpaces(PChar aCurChar) {
-    final PChar xBegin = (PChar)Sys.copy(aCurChar);
+    final PChar xBegin = Sys.copy(aCurChar);
     while (
-      ((aCurChar.get()==(char)' ') || (aCurChar.get()==(char)((char)9)))) {
+      ((aCurChar.get()==' ') || (aCurChar.get()==(char)9))) {
       aCurChar.inc();
     }
     String result = Sys.setString(Sys.<PChar>copy(xBegin), aCurChar.offsetFrom(xBegin));
@@ -60,10 +60,10 @@ public class TParser extends TObject {
    * returned.
    */
   private final String iSkipLineComment(PChar aCurChar) {
-    final PChar xBegin = (PChar)Sys.copy(aCurChar);
+    final PChar xBegin = Sys.copy(aCurChar);
     aCurChar.inc();
     while (
-      (aCurChar.get()!=(char)(char)64)) {
+      (aCurChar.get()!=(char)64)) {
       this.iCheckEnd(aCurChar);
       aCurChar.inc();
     }
@@ -77,13 +77,13 @@ public class TParser extends TObject {
    * text stops the reader with the invalid-character error.
    */
   private final void iCheckEnd(final PChar aCurChar) {
-    if ((aCurChar.get()==(char)'\0')) {
+    if ((aCurChar.get()=='\0')) {
       throw ECompile.createFmt(RtStringTranslator.transStr("VT6778","Caracter inválido na entrada de dados: \'%s\' ($%x)",true), aCurChar.get(), Sys.ord(aCurChar.get()));
     }
   }
   
   private final String iSkipBlockComment(PChar aCurChar) {
-    final PChar xBegin = (PChar)Sys.copy(aCurChar);
+    final PChar xBegin = Sys.copy(aCurChar);
     aCurChar.inc(2);
     while (
       (SysUtils.strLIComp(
@@ -103,14 +103,14 @@ public class TParser extends TObject {
    * the terminating '\0' end it too, as nextToken skips tabs and stops at '\0'.
    */
   private static final SetOf<Character> iIdentifier_cStopSymbols = 
-    SetOf.create(Character.valueOf((char)'+'), Character.valueOf((char)'-'), Character.valueOf((char)'*'), Character.valueOf((char)'/'), Character.valueOf((char)'('), Character.valueOf((char)')'), Character.valueOf((char)'['), Character.valueOf((char)']'), Character.valueOf((char)'{'), Character.valueOf((char)'}'), Character.valueOf((char)':'), Character.valueOf((char)';'), Character.valueOf((char)'\''), Character.valueOf((char)'\"'), Character.valueOf((char)','), Character.valueOf((char)'<'), Character.valueOf((char)'>'), Character.valueOf((char)'='), Character.valueOf((char)(char)64), Character.valueOf((char)' '), Character.valueOf((char)((char)13)), Character.valueOf((char)((char)10)), Character.valueOf((char)9), Character.valueOf((char)'\0'));
+    SetOf.create(Character.valueOf('+'), Character.valueOf('-'), Character.valueOf('*'), Character.valueOf('/'), Character.valueOf('('), Character.valueOf(')'), Character.valueOf('['), Character.valueOf(']'), Character.valueOf('{'), Character.valueOf('}'), Character.valueOf(':'), Character.valueOf(';'), Character.valueOf('\''), Character.valueOf('\"'), Character.valueOf(','), Character.valueOf('<'), Character.valueOf('>'), Character.valueOf('='), Character.valueOf((char)64), Character.valueOf(' '), Character.valueOf((char)13), Character.valueOf((char)10), Character.valueOf((char)9), Character.valueOf('\0'));
   
   /**
    * Reserved words match case-insensitively, so "SE" and "Se" both give ttWordIf. The token keeps
    * the source spelling.
    */
   private final TToken iIdentifier(final PChar aCurChar) {
-    final PChar xIdentBegin = (PChar)Sys.copy(aCurChar);
+    final PChar xIdentBegin = Sys.copy(aCurChar);
     while (
       !TParser.iIdentifier_cStopSymbols.contains(aCurChar.get())) {
       aCurChar.inc();
@@ -172,14 +172,14 @@ public class TParser extends TObject {
    * literal, so \" does not end it.
    */
   private final TToken iStringLiteral(final PChar aCurChar) {
-    final PChar xBegin = (PChar)Sys.copy(aCurChar);
+    final PChar xBegin = Sys.copy(aCurChar);
     aCurChar.inc();
     while (
-      (aCurChar.get()!=(char)'\"')) {
+      (aCurChar.get()!='\"')) {
       this.iCheckEnd(aCurChar);
-      if ((aCurChar.get()==(char)'\\')) {
+      if ((aCurChar.get()=='\\')) {
         aCurChar.inc();
-        if ((aCurChar.get()==(char)((char)13))) {
+        if ((aCurChar.get()==(char)13)) {
           this.iLineBreak(aCurChar);
         }
       }
@@ -197,10 +197,10 @@ public class TParser extends TObject {
    * characters.
    */
   private final TToken iCharLiteral(final PChar aCurChar) {
-    final PChar xBegin = (PChar)Sys.copy(aCurChar);
+    final PChar xBegin = Sys.copy(aCurChar);
     aCurChar.inc();
     aCurChar.inc();
-    if ((aCurChar.get()!=(char)'\'')) {
+    if ((aCurChar.get()!='\'')) {
       throw ECompile.create(RtStringTranslator.transStr("VT6777","Definição de caracter inválido",true));
     }
     aCurChar.inc();
@@ -222,7 +222,7 @@ public class TParser extends TObject {
         aCurChar.inc();
       } while (!(!SetOf.range('0', '9').contains(aCurChar.get())));
       final TToken result = new TToken();
-      if ((aCurChar.get()==(char)'.')) {
+      if ((aCurChar.get()=='.')) {
         do {
           xValue = xValue + Character.valueOf(aCurChar.get());
           aCurChar.inc();
@@ -244,16 +244,16 @@ public class TParser extends TObject {
     final TToken result = new TToken();
     String xPreValue = "";
     while (true) {
-      if ((this.fCurChar.get()==(char)'\0')) {
+      if ((this.fCurChar.get()=='\0')) {
         result.rType = TTokenType.ttEOF;
         result.rValue = Sys.chars("");
         break;
       }
-      if ((this.fCurChar.get()==(char)((char)13))) {
+      if ((this.fCurChar.get()==(char)13)) {
         xPreValue = xPreValue + this.iLineBreak(this.fCurChar);
       } else if ((TParser.iskipspaces_cSpaces.contains(this.fCurChar.get()))) {
         xPreValue = xPreValue + this.iSkipSpaces(this.fCurChar);
-      } else if ((this.fCurChar.get()==(char)(char)64)) {
+      } else if ((this.fCurChar.get()==(char)64)) {
         xPreValue = xPreValue + this.iSkipLineComment(this.fCurChar);
       } else if (
         (SysUtils.strLIComp(
@@ -269,10 +269,10 @@ public class TParser extends TObject {
         rhparser.cStartSymbols.contains(this.fCurChar.get())) {
         result.assign(this.iSymbol(this.fCurChar));
         break;
-      } else if ((this.fCurChar.get()==(char)'\"')) {
+      } else if ((this.fCurChar.get()=='\"')) {
         result.assign(this.iStringLiteral(this.fCurChar));
         break;
-      } else if ((this.fCurChar.get()==(char)'\'')) {
+      } else if ((this.fCurChar.get()=='\'')) {
         result.assign(this.iCharLiteral(this.fCurChar));
         break;
       } else if (
@@ -289,18 +289,18 @@ public class TParser extends TObject {
   }
   
   private static final SetOf<Character> iskipspaces_cSpaces = 
-    SetOf.create(Character.valueOf((char)' '), Character.valueOf((char)('\t')));
+    SetOf.create(Character.valueOf(' '), Character.valueOf('\t'));
   
   /**
    * Returns the next token and restores the cursor and the line count, so the following
    * nextToken reads the same token again.
    */
   public final TToken previewToken() {
-    final PChar xCurChar = (PChar)Sys.copy(this.fCurChar);
+    final PChar xCurChar = Sys.copy(this.fCurChar);
     final int xCurLine = this.fCurLine;
     final TToken result = new TToken();
     result.assign(this.nextToken());
-    this.fCurChar = (PChar)Sys.copy(xCurChar);
+    this.fCurChar = Sys.copy(xCurChar);
     this.fCurLine = xCurLine;
     return result;
   }

@@ -7,7 +7,7 @@ public class rhparser {
   /**
    * Characters that may start an identifier. Digits may follow but never lead.
    */
-  public static final SetOf<Character> cAlpha = SetOf.<Character>union(SetOf.range('A', 'Z'),SetOf.range('a', 'z'),SetOf.<Character>create(Character.valueOf((char)'_')));
+  public static final SetOf<Character> cAlpha = SetOf.<Character>union(SetOf.range('A', 'Z'),SetOf.range('a', 'z'),SetOf.<Character>create(Character.valueOf('_')));
   
   public static final SetOf<Character> cDigits = 
     SetOf.range('0', '9');
@@ -17,7 +17,7 @@ public class rhparser {
    * these, or it can never match.
    */
   public static final SetOf<Character> cStartSymbols = 
-    SetOf.create(Character.valueOf((char)'+'), Character.valueOf((char)'-'), Character.valueOf((char)'*'), Character.valueOf((char)'/'), Character.valueOf((char)'>'), Character.valueOf((char)'<'), Character.valueOf((char)'='), Character.valueOf((char)'{'), Character.valueOf((char)'}'), Character.valueOf((char)'('), Character.valueOf((char)')'), Character.valueOf((char)'['), Character.valueOf((char)']'), Character.valueOf((char)'.'), Character.valueOf((char)','), Character.valueOf((char)';'), Character.valueOf((char)':'));
+    SetOf.create(Character.valueOf('+'), Character.valueOf('-'), Character.valueOf('*'), Character.valueOf('/'), Character.valueOf('>'), Character.valueOf('<'), Character.valueOf('='), Character.valueOf('{'), Character.valueOf('}'), Character.valueOf('('), Character.valueOf(')'), Character.valueOf('['), Character.valueOf(']'), Character.valueOf('.'), Character.valueOf(','), Character.valueOf(';'), Character.valueOf(':'));
   
   /**
    * Compared case-insensitively against whole identifiers. Both "cancel" and "cancela" map to
