@@ -42,14 +42,14 @@ public class TProgFuncCnv
             return result;
         }
         if (fTranslateList == null){
-            xTransList = (TTransList) getListToThisVer();
+            xTransList = getListToThisVer();
         } else {
-            xTransList = (TTransList) fTranslateList;
+            xTransList = fTranslateList;
         }
         if (xTransList == null){
             return result;
         }
-        xOldFunc = (String) fOldFuncName;
+        xOldFunc = fOldFuncName;
         // Sys.pos is 1-based and returns 0 when absent, so a call without "(" is compared whole.
         xPos = Sys.pos("(", fOldFuncName);
         if (xPos != 0){
@@ -62,7 +62,7 @@ public class TProgFuncCnv
             // searched.
             for (int i = 0; i <= iStop2; i++){
                 if ((TTransList) getLists().getItems(i) == xTransList){
-                    xTot = (int) i;
+                    xTot = i;
                     break;
                 }
             }
@@ -73,7 +73,7 @@ public class TProgFuncCnv
                 if (xTransDef.typItem == TTransType.trPrototype){
                     if (SysUtils.compareText(xTransDef.oldItem, xOldFunc) == 0){
                         result = true;
-                        fNewPrototype = (String) xTransDef.newItem;
+                        fNewPrototype = xTransDef.newItem;
                         break;
                     }
                 }
@@ -93,7 +93,7 @@ public class TProgFuncCnv
                             if (xTransDef.typItem == TTransType.trPrototype){
                                 if (SysUtils.compareText(xTransDef.oldItem, xOldFunc) == 0){
                                     result = true;
-                                    fNewPrototype = (String) xTransDef.newItem;
+                                    fNewPrototype = xTransDef.newItem;
                                     break;
                                 }
                             }
@@ -115,13 +115,13 @@ public class TProgFuncCnv
         TTransDef xTransDef;
         String xOldFunc = "";
         int xPos = 0;
-        result = (String) fOldFuncName;
+        result = fOldFuncName;
         if (fTranslateList == null){
-            xTransList = (TTransList) getListToThisVer();
+            xTransList = getListToThisVer();
         } else {
-            xTransList = (TTransList) fTranslateList;
+            xTransList = fTranslateList;
         }
-        xOldFunc = (String) fOldFuncName;
+        xOldFunc = fOldFuncName;
         xPos = Sys.pos("(", fOldFuncName);
         if (xPos != 0){
             xOldFunc = SysUtils.trim(Sys.copy(fOldFuncName, 1, xPos - 1));
@@ -172,17 +172,17 @@ public class TProgFuncCnv
         int i = 0;
         int j = 0;
         int countOldPar = 0;
-        result = (String) getOldFuncName(fOldFuncName);
+        result = getOldFuncName(fOldFuncName);
         try {
             xParamsOld = (GetNewFuncName_TParStruct[]) Sys.setLength(GetNewFuncName_TParStruct.class, GetNewFuncName_cMaxPar);
             Diagnostico.initMem(xParamsOld, 0, Sys.sizeOf(xParamsOld));
-            xAux = (String) Sys.copy(fOldFuncName, Sys.pos("(", fOldFuncName) + 1, Sys.length(fOldFuncName));
+            xAux = Sys.copy(fOldFuncName, Sys.pos("(", fOldFuncName) + 1, Sys.length(fOldFuncName));
             // Each pass drops "[bExp]" and keeps the text up to "[eExp]". It then deletes through
             // the marker plus the two characters after it.
-            for (i = 0; Sys.length(xAux) > 0; xAux = (String) Sys.delete(xAux, 1, Sys.pos("[eExp]", xAux) + 7)){
+            for (i = 0; Sys.length(xAux) > 0; xAux = Sys.delete(xAux, 1, Sys.pos("[eExp]", xAux) + 7)){
                 i++;
                 xAux = SysUtils.trim(xAux);
-                xAux = (String) Sys.delete(xAux, 1, SysUtils.strLen(Sys.getPChar("[bExp]")));
+                xAux = Sys.delete(xAux, 1, SysUtils.strLen(Sys.getPChar("[bExp]")));
                 xParamsOld[i - 1].numPar = (byte) i;
                 xParamsOld[i - 1].content = Sys.copy(xAux, 1, Sys.pos("[eExp]", xAux) - 1);
             }
@@ -202,13 +202,13 @@ public class TProgFuncCnv
             xParamsNew = (GetNewFuncName_TParStruct[]) Sys.setLength(GetNewFuncName_TParStruct.class, GetNewFuncName_cMaxPar);
             Diagnostico.initMem(xParamsNew, 0, Sys.sizeOf(xParamsNew));
             xAdict = "";
-            xAux = (String) Sys.copy(fNewPrototype, Sys.pos("->>", fNewPrototype), Sys.length(fNewPrototype));
+            xAux = Sys.copy(fNewPrototype, Sys.pos("->>", fNewPrototype), Sys.length(fNewPrototype));
             // Drops "->>" plus two more characters. The appended comma makes every item, the last
             // included, end with a separator.
-            xAux = (String) Sys.delete(xAux, 1, (int) (Sys.unsigned(SysUtils.strLen(Sys.getPChar("->>"))) + 1));
-            xAux = (String) Sys.copy(xAux, 2, Sys.length(xAux));
+            xAux = Sys.delete(xAux, 1, (int) (Sys.unsigned(SysUtils.strLen(Sys.getPChar("->>"))) + 1));
+            xAux = Sys.copy(xAux, 2, Sys.length(xAux));
             xAux = xAux + ',';
-            for (i = 0; Sys.length(xAux) > 0; xAux = (String) Sys.delete(SysUtils.strPas(xAux), 1, xPos)){
+            for (i = 0; Sys.length(xAux) > 0; xAux = Sys.delete(SysUtils.strPas(xAux), 1, xPos)){
                 i++;
                 xAux = SysUtils.trim(xAux);
                 xPos = Sys.pos(",", Sys.toStr(xAux));
@@ -216,16 +216,16 @@ public class TProgFuncCnv
                 // A quote before the comma moves xPos to the first comma after the closing quote.
                 // For "a,b",3 xPos goes from 3 to 6, so the quoted comma does not split.
                 if (xPosAspesIni > 0 && xPosAspesIni < xPos){
-                    String xAux2 = (String) Sys.copy(Sys.toStr(xAux), xPosAspesIni + 1, Sys.length(xAux));
+                    String xAux2 = Sys.copy(Sys.toStr(xAux), xPosAspesIni + 1, Sys.length(xAux));
                     xPosAspesFim = xPosAspesIni + Sys.pos("\"", xAux2);
-                    xAux2 = (String) Sys.delete(xAux2, 1, Sys.pos("\"", xAux2));
+                    xAux2 = Sys.delete(xAux2, 1, Sys.pos("\"", xAux2));
                     xPos = xPosAspesFim + Sys.pos(",", xAux2);
                 }
                 xDefault = Sys.copy(Sys.toStr(xAux), 1, xPos - 1);
                 // "Deft" items (case-sensitive) pass the text after "=" as a literal argument.
                 if (Sys.pos("Deft", xDefault) != 0){
                     xDefault = SysUtils.trim(xDefault);
-                    xParamsNew[i - 1].numPar = (byte) GetNewFuncName_cMaxPar;
+                    xParamsNew[i - 1].numPar = GetNewFuncName_cMaxPar;
                     xParamsNew[i - 1].content = Sys.copy(xDefault, Sys.pos("=", xDefault) + 1, Sys.length(xDefault));
                 } else if (Sys.pos("Definir", xDefault) == 0){
                     // An "A=B" item emits "contentA = contentB;" between carriage returns ahead of
@@ -239,9 +239,9 @@ public class TProgFuncCnv
                         j = 1;
                         while (xPreEqual.content .equals("") || xPosEqual.content .equals("")){
                             if (Sys.unsigned(xParamsOld[j - 1].numPar) == Sys.unsigned(xPreEqual.numPar)){
-                                xPreEqual.content = (String) xParamsOld[j - 1].content;
+                                xPreEqual.content = xParamsOld[j - 1].content;
                             } else if (Sys.unsigned(xParamsOld[j - 1].numPar) == Sys.unsigned(xPosEqual.numPar)){
-                                xPosEqual.content = (String) xParamsOld[j - 1].content;
+                                xPosEqual.content = xParamsOld[j - 1].content;
                             }
                             // Throws once j passes the declared count without both numbers found.
                             if (j > countOldPar){
@@ -259,7 +259,7 @@ public class TProgFuncCnv
                             j = 1;
                             while (Sys.unsigned(xParamsOld[j - 1].numPar) != 0){
                                 if (Sys.unsigned(xParamsNew[i - 1].numPar) == Sys.unsigned(xParamsOld[j - 1].numPar)){
-                                    xParamsNew[i - 1].content = (String) xParamsOld[j - 1].content;
+                                    xParamsNew[i - 1].content = xParamsOld[j - 1].content;
                                     break;
                                 }
                                 j++;
@@ -270,9 +270,9 @@ public class TProgFuncCnv
                     // After the keyword, the first and last characters of the item are dropped and
                     // the first "-" becomes a space, e.g. " T-N)" gives "Definir T N;". xAdict is
                     // replaced, not appended, so only the last assignment or declaration survives.
-                    xDefault = (String) Sys.delete(xDefault, 1, SysUtils.strLen(Sys.getPChar("Definir")));
+                    xDefault = Sys.delete(xDefault, 1, SysUtils.strLen(Sys.getPChar("Definir")));
                     xAdict = "\rDefinir " + Sys.copy(xDefault, 2, Sys.pos("-", xDefault) - 2);
-                    xDefault = (String) Sys.delete(xDefault, 1, Sys.pos("-", xDefault));
+                    xDefault = Sys.delete(xDefault, 1, Sys.pos("-", xDefault));
                     xAdict = xAdict + ' ' + Sys.copy(xDefault, 1, Sys.length(xDefault) - 1) + ';' + '\r';
                 }
             }
@@ -291,7 +291,7 @@ public class TProgFuncCnv
         }
         catch (Throwable e){
             if (e instanceof EParamNotFound || e instanceof EInvalidFuncVer){
-                result = (String) getOldFuncName(fOldFuncName);
+                result = getOldFuncName(fOldFuncName);
             } else {
                 throw Sys.wrap(e);
             }
@@ -339,21 +339,21 @@ public class TProgFuncCnv
         String xFun;
         String xAux = "";
         int countOldPar = 0;
-        xAux = (String) aOldFunc;
+        xAux = aOldFunc;
         xFun = SysUtils.trim(Sys.copy(xAux, 1, Sys.pos("(", xAux) - 1));
         // Deletes as many characters as the trimmed name has, so the name must start at the first
         // column.
-        xAux = (String) Sys.delete(xAux, 1, Sys.length(xFun));
+        xAux = Sys.delete(xAux, 1, Sys.length(xFun));
         // Drops the surrounding parentheses.
-        xAux = (String) Sys.copy(SysUtils.trim(xAux), 2, Sys.length(SysUtils.trim(xAux)) - 2);
-        for (; Sys.length(xAux) != 0; xAux = (String) Sys.delete(xAux, 1, Sys.pos("[eExp]", xAux) + 7)){
+        xAux = Sys.copy(SysUtils.trim(xAux), 2, Sys.length(SysUtils.trim(xAux)) - 2);
+        for (; Sys.length(xAux) != 0; xAux = Sys.delete(xAux, 1, Sys.pos("[eExp]", xAux) + 7)){
             xAux = SysUtils.trim(xAux);
-            xAux = (String) Sys.delete(xAux, 1, SysUtils.strLen(Sys.getPChar("[bExp]")));
+            xAux = Sys.delete(xAux, 1, SysUtils.strLen(Sys.getPChar("[bExp]")));
             result = result + Sys.copy(xAux, 1, Sys.pos("[eExp]", xAux) - 1) + ", ";
         }
         // Trimming removes the trailing space, and this copy drops the trailing comma.
-        xAux = (String) Sys.copy(SysUtils.trim(result), 1, Sys.length(SysUtils.trim(result)) - 1);
-        result = (String) xAux;
+        xAux = Sys.copy(SysUtils.trim(result), 1, Sys.length(SysUtils.trim(result)) - 1);
+        result = xAux;
         countOldPar = SysUtils.strToInt(Sys.copy(fNewPrototype, 2, Sys.pos(")", fNewPrototype) - 2));
         // With a declared count of zero an empty list is allowed, giving "F ()".
         if (countOldPar == 0){
@@ -366,7 +366,7 @@ public class TProgFuncCnv
         // returned unchanged.
         xAux = SysUtils.trim(SysUtils.stringReplace(xAux, ",", " ", SetOf.create((Enum []) new TReplaceFlagsEnum[] { TReplaceFlagsEnum.rfReplaceAll })));
         if (xAux .equals("")){
-            result = (String) aOldFunc;
+            result = aOldFunc;
         } else {
             result = SysUtils.format("%s (%s)", new Object[] { xFun,result });
         }
