@@ -57,7 +57,7 @@ public class TRulerConverter
         boolean xHasParse = false;
         int i = 0;
         xRuler = aLines;
-        result = (String) aLines.getPropText();
+        result = aLines.getPropText();
         xHasParse = false;
         xTranList = null;
         try {
@@ -112,9 +112,9 @@ public class TRulerConverter
                                                 // getHasTrans must run first because it sets the
                                                 // prototype getNewFuncName reads.
                                                 if (xProgFuncCnv.getHasTrans()){
-                                                    xRuler.setStrings(i, (String) xProgFuncCnv.getNewFuncName());
+                                                    xRuler.setStrings(i, xProgFuncCnv.getNewFuncName());
                                                 } else {
-                                                    xRuler.setStrings(i, (String) xProgFuncCnv.getNewName());
+                                                    xRuler.setStrings(i, xProgFuncCnv.getNewName());
                                                 }
                                             }
                                         }
@@ -143,13 +143,13 @@ public class TRulerConverter
             if (aEdtForm != null){
                 // xTranList holds the item fetched last by the loop, or null when fLists is empty.
                 if (xTranList == (TTransList) fLists.last() || xHasParse){
-                    xRuler.setPropText(rhcnvbas.convertRulerRel(xRuler.getPropText(), getName(), (TTransList) xTranList, aEdtForm, fVerBas));
+                    xRuler.setPropText(rhcnvbas.convertRulerRel(xRuler.getPropText(), getName(), xTranList, aEdtForm, fVerBas));
                 }
             }
-            result = (String) xRuler.getPropText();
+            result = xRuler.getPropText();
         }
         catch (Throwable any){
-            result = (String) aLines.getPropText();
+            result = aLines.getPropText();
         }
         return result;
     }
