@@ -17,7 +17,7 @@ public class TTransDef extends TObject
   /**
    * Defaults to trTable, the lowest value of TTransType.
    */
-  public TTransType typItem = (TTransType)Sys.low( TTransType.REF );
+  public TTransType typItem = Sys.low( TTransType.REF );
   public String oldMask = "";
   public TVersao verBas;
 

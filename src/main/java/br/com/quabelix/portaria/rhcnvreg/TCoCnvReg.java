@@ -15,7 +15,7 @@ public class TCoCnvReg extends TObject
   private short fSysVerIno;
   private short fSysVerBas;
   private short fSysVerCpl;
-  private TCnvOrigin fCnvOrigin = (TCnvOrigin) Sys.low(TCnvOrigin.REF);
+  private TCnvOrigin fCnvOrigin = Sys.low(TCnvOrigin.REF);
   private String fRuleText = "";
 
   private final boolean verifySysVersion(short aVerAmb, short aVerIno, short aVerBas, short aVerCpl)
