@@ -295,8 +295,7 @@ private void converteEspecial()
     {
       if(flagregraRefHorario)
       {
-        int xValue = SysUtils.strToInt(Sys.toStr(xToken.rToken.rValue));
-        xCode = xValue;
+        xCode = SysUtils.strToInt(Sys.toStr(xToken.rToken.rValue));
         // Only 996 to 999 are shifted, e.g. 997 becomes 9997.
         if(xCode > 995 && xCode < 1000)
         {
@@ -317,8 +316,7 @@ private void converteEspecial()
         }
         if(xAuxToken != null && xAuxToken.rToken.rType == TTokenType.ttIntegerLiteral)
         {
-          int xValue = SysUtils.strToInt(Sys.toStr(xAuxToken.rToken.rValue));
-          xCode = xValue;
+          xCode = SysUtils.strToInt(Sys.toStr(xAuxToken.rToken.rValue));
           // Only 1000 to 1200 are shifted by 8000, e.g. 1000 becomes 9000 and 1200 becomes 9200.
           if(xCode > 999 && xCode < 1201)
           {
