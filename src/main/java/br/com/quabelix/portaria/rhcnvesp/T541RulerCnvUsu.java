@@ -85,7 +85,7 @@ private void converteTabelas_VerifySQLStmt(final TSpecialToken aToken)
     // after the first hit, so the marker is set at most once.
     if(Sys.pos(xField, SysUtils.upperCase(Sys.toStr(aToken.rToken.rValue))) > 0 && Sys.pos(xTable, SysUtils.upperCase(Sys.toStr(aToken.rToken.rValue))) == 0)
     {
-      aToken.rToken.rPreValue = " @! *** Verifique este cursor *** @ ";
+      aToken.rToken.rPreValue = rhcnvesp.cMsgVerif;
       break;
     }
   }
@@ -98,7 +98,7 @@ private boolean converteTabelas_VerificaCodOem(final TSpecialToken aToken)
   if(Sys.pos("CODOEM", SysUtils.upperCase(Sys.toStr(aToken.rToken.rValue))) > 0)
   {
     fInsereCodOem = true;
-    aToken.rToken.rPreValue = SysUtils.format(" @! *** Conversão: %s *** @ ", new Object[] {Sys.toStr(aToken.rToken.rValue)});
+    aToken.rToken.rPreValue = SysUtils.format(rhcnvesp.cMsgConv, new Object[] {Sys.toStr(aToken.rToken.rValue)});
     aToken.rToken.rValue = Sys.chars("vOutEmp");
     result = true;
   }
@@ -144,7 +144,7 @@ private boolean converteTabelas_VerificaCodVin(final TSpecialToken aToken)
       // CnvCodVin inserted.
       fInsereCodVin = fIsRegraPP;
     }
-    aToken.rToken.rPreValue = SysUtils.format(" @! *** Conversão: %s *** @ ", new Object[] {Sys.toStr(aToken.rToken.rValue)});
+    aToken.rToken.rPreValue = SysUtils.format(rhcnvesp.cMsgConv, new Object[] {Sys.toStr(aToken.rToken.rValue)});
     if(!fIsRegraPP)
     {
       aToken.rToken.rValue = Sys.chars("CodVinEmp");
@@ -169,7 +169,7 @@ private boolean converteTabelas_VerificaCodSin(final TSpecialToken aToken)
     {
       fInsereCodSin = fIsRegraPP;
     }
-    aToken.rToken.rPreValue = SysUtils.format(" @! *** Conversão: %s *** @ ", new Object[] {Sys.toStr(aToken.rToken.rValue)});
+    aToken.rToken.rPreValue = SysUtils.format(rhcnvesp.cMsgConv, new Object[] {Sys.toStr(aToken.rToken.rValue)});
     if(!fIsRegraPP)
     {
       aToken.rToken.rValue = Sys.chars("CodSinEmp");
@@ -199,7 +199,7 @@ private boolean converteTabelas_VerificaR024CAR(final TSpecialToken aToken, fina
     // fListInfSal is sorted with dupIgnore, so a field seen many times is declared and fetched
     // once.
     fListInfSal.add(aField);
-    aToken.rToken.rPreValue = SysUtils.format(" @! *** Conversão: %s *** @ ", new Object[] {Sys.toStr(aToken.rToken.rValue)});
+    aToken.rToken.rPreValue = SysUtils.format(rhcnvesp.cMsgConv, new Object[] {Sys.toStr(aToken.rToken.rValue)});
     aToken.rToken.rValue = Sys.chars(SysUtils.format("Cnv%s", new Object[] {aField}));
   }
   // The token is rewritten to Cnv<field> when matched, but the result stays false, so the R204
@@ -215,7 +215,7 @@ private boolean converteTabelas_VerificaR204DEB_R204PER(final TSpecialToken aTok
   if(!aToken.rSpecial.contains(TSpecialType.stCursorField) && (SysUtils.compareText("R204DEB", aTable) == 0 || SysUtils.compareText("R204PER", aTable) == 0) && SysUtils.compareText(aField, "IniPer") == 0)
   {
     result = true;
-    aToken.rToken.rPreValue = SysUtils.format(" @! *** Conversão: %s *** @ ", new Object[] {Sys.toStr(aToken.rToken.rValue)});
+    aToken.rToken.rPreValue = SysUtils.format(rhcnvesp.cMsgConv, new Object[] {Sys.toStr(aToken.rToken.rValue)});
   }
   return result;
   
@@ -299,7 +299,7 @@ private void converteEspecial()
         // Only 996 to 999 are shifted, e.g. 997 becomes 9997.
         if(xCode > 995 && xCode < 1000)
         {
-          xToken.rToken.rPreValue = SysUtils.format(" @! *** Conversão: %s *** @ ", new Object[] {Sys.toStr(xToken.rToken.rValue)});
+          xToken.rToken.rPreValue = SysUtils.format(rhcnvesp.cMsgConv, new Object[] {Sys.toStr(xToken.rToken.rValue)});
           xToken.rToken.rValue = Sys.chars(SysUtils.intToStr(xCode + 9000));
         }
       }
@@ -320,7 +320,7 @@ private void converteEspecial()
           // Only 1000 to 1200 are shifted by 8000, e.g. 1000 becomes 9000 and 1200 becomes 9200.
           if(xCode > 999 && xCode < 1201)
           {
-            xAuxToken.rToken.rPreValue = SysUtils.format(" @! *** Conversão: %s *** @ ", new Object[] {Sys.toStr(xAuxToken.rToken.rValue)});
+            xAuxToken.rToken.rPreValue = SysUtils.format(rhcnvesp.cMsgConv, new Object[] {Sys.toStr(xAuxToken.rToken.rValue)});
             xAuxToken.rToken.rValue = Sys.chars(SysUtils.intToStr(xCode + 8000));
           }
         }
