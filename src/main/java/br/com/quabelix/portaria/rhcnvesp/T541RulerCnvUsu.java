@@ -672,13 +672,13 @@ public String convert()
   
 }
 
-private boolean t541RulerCnvUsuIsGeneratorControl_IsVarSystem(final String aVarName)
+private boolean isGeneratorControl_IsVarSystem(final String aVarName)
 {
   return SenSisVr.systemVariable.findSystemVariable(aVarName);
   
 }
 
-private boolean t541RulerCnvUsuIsGeneratorControl_IsProgrammerFunc(final String aFuncName)
+private boolean isGeneratorControl_IsProgrammerFunc(final String aFuncName)
 {
   boolean result;
   result = false;
@@ -703,8 +703,8 @@ private boolean t541RulerCnvUsuIsGeneratorControl_IsProgrammerFunc(final String 
 public boolean isGeneratorControl(final String aName)
 {
   boolean result;
-  result = this.t541RulerCnvUsuIsGeneratorControl_IsVarSystem(aName);
-  return result || this.t541RulerCnvUsuIsGeneratorControl_IsProgrammerFunc(aName);
+  result = this.isGeneratorControl_IsVarSystem(aName);
+  return result || this.isGeneratorControl_IsProgrammerFunc(aName);
 }
 
 public final void t541RulerCnvUsurunCreate(final String aName)
