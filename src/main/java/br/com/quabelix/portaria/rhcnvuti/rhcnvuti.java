@@ -195,7 +195,7 @@ public class rhcnvuti {
 	
 	private static final char cDoubleQuote = '\"';
 	private static final char cSimpleQuote = '\'';
-	private static final SetOf<Character> cQuotes = SetOf.create(new char[]{0+ '\"', 0 + '\''});
+	private static final SetOf<Character> cQuotes = SetOf.create(new char[]{cDoubleQuote, cSimpleQuote});
 	/**
 	 * Three-digit zero padding for each part in TVersao's numeric version values.
 	 */
