@@ -179,12 +179,12 @@ public class TProgFuncCnv
             xAux = Sys.copy(fOldFuncName, Sys.pos("(", fOldFuncName) + 1, Sys.length(fOldFuncName));
             // Each pass drops "[bExp]" and keeps the text up to "[eExp]". It then deletes through
             // the marker plus the two characters after it.
-            for (i = 0; Sys.length(xAux) > 0; xAux = Sys.delete(xAux, 1, Sys.pos("[eExp]", xAux) + 7)){
+            for (i = 0; Sys.length(xAux) > 0; xAux = Sys.delete(xAux, 1, Sys.pos(rhcnvbas.cEndExp, xAux) + 7)){
                 i++;
                 xAux = SysUtils.trim(xAux);
-                xAux = Sys.delete(xAux, 1, SysUtils.strLen(Sys.getPChar("[bExp]")));
+                xAux = Sys.delete(xAux, 1, SysUtils.strLen(Sys.getPChar(rhcnvbas.cBeginExp)));
                 xParamsOld[i - 1].numPar = (byte) i;
-                xParamsOld[i - 1].content = Sys.copy(xAux, 1, Sys.pos("[eExp]", xAux) - 1);
+                xParamsOld[i - 1].content = Sys.copy(xAux, 1, Sys.pos(rhcnvbas.cEndExp, xAux) - 1);
             }
             xFun = SysUtils.trim(Sys.copy(fOldFuncName, 1, Sys.pos("(", fOldFuncName) - 1));
             // Declared count is the digits between the first character and ")", e.g. "(2)..."
@@ -202,10 +202,10 @@ public class TProgFuncCnv
             xParamsNew = (GetNewFuncName_TParStruct[]) Sys.setLength(GetNewFuncName_TParStruct.class, GetNewFuncName_cMaxPar);
             Diagnostico.initMem(xParamsNew, 0, Sys.sizeOf(xParamsNew));
             xAdict = "";
-            xAux = Sys.copy(fNewPrototype, Sys.pos("->>", fNewPrototype), Sys.length(fNewPrototype));
+            xAux = Sys.copy(fNewPrototype, Sys.pos(rhcnvbas.cArrow, fNewPrototype), Sys.length(fNewPrototype));
             // Drops "->>" plus two more characters. The appended comma makes every item, the last
             // included, end with a separator.
-            xAux = Sys.delete(xAux, 1, (int) (Sys.unsigned(SysUtils.strLen(Sys.getPChar("->>"))) + 1));
+            xAux = Sys.delete(xAux, 1, (int) (Sys.unsigned(SysUtils.strLen(Sys.getPChar(rhcnvbas.cArrow))) + 1));
             xAux = Sys.copy(xAux, 2, Sys.length(xAux));
             xAux = xAux + ',';
             for (i = 0; Sys.length(xAux) > 0; xAux = Sys.delete(SysUtils.strPas(xAux), 1, xPos)){
@@ -223,11 +223,11 @@ public class TProgFuncCnv
                 }
                 xDefault = Sys.copy(Sys.toStr(xAux), 1, xPos - 1);
                 // "Deft" items (case-sensitive) pass the text after "=" as a literal argument.
-                if (Sys.pos("Deft", xDefault) != 0){
+                if (Sys.pos(rhcnvbas.cValDef, xDefault) != 0){
                     xDefault = SysUtils.trim(xDefault);
                     xParamsNew[i - 1].numPar = GetNewFuncName_cMaxPar;
                     xParamsNew[i - 1].content = Sys.copy(xDefault, Sys.pos("=", xDefault) + 1, Sys.length(xDefault));
-                } else if (Sys.pos("Definir", xDefault) == 0){
+                } else if (Sys.pos(rhcnvbas.cDefinir, xDefault) == 0){
                     // An "A=B" item emits "contentA = contentB;" between carriage returns ahead of
                     // the call. Its own slot keeps numPar 0, which ends the argument list built
                     // below.
@@ -270,7 +270,7 @@ public class TProgFuncCnv
                     // After the keyword, the first and last characters of the item are dropped and
                     // the first "-" becomes a space, e.g. " T-N)" gives "Definir T N;". xAdict is
                     // replaced, not appended, so only the last assignment or declaration survives.
-                    xDefault = Sys.delete(xDefault, 1, SysUtils.strLen(Sys.getPChar("Definir")));
+                    xDefault = Sys.delete(xDefault, 1, SysUtils.strLen(Sys.getPChar(rhcnvbas.cDefinir)));
                     xAdict = "\rDefinir " + Sys.copy(xDefault, 2, Sys.pos("-", xDefault) - 2);
                     xDefault = Sys.delete(xDefault, 1, Sys.pos("-", xDefault));
                     xAdict = xAdict + ' ' + Sys.copy(xDefault, 1, Sys.length(xDefault) - 1) + ';' + '\r';
@@ -346,10 +346,10 @@ public class TProgFuncCnv
         xAux = Sys.delete(xAux, 1, Sys.length(xFun));
         // Drops the surrounding parentheses.
         xAux = Sys.copy(SysUtils.trim(xAux), 2, Sys.length(SysUtils.trim(xAux)) - 2);
-        for (; Sys.length(xAux) != 0; xAux = Sys.delete(xAux, 1, Sys.pos("[eExp]", xAux) + 7)){
+        for (; Sys.length(xAux) != 0; xAux = Sys.delete(xAux, 1, Sys.pos(rhcnvbas.cEndExp, xAux) + 7)){
             xAux = SysUtils.trim(xAux);
-            xAux = Sys.delete(xAux, 1, SysUtils.strLen(Sys.getPChar("[bExp]")));
-            result = result + Sys.copy(xAux, 1, Sys.pos("[eExp]", xAux) - 1) + ", ";
+            xAux = Sys.delete(xAux, 1, SysUtils.strLen(Sys.getPChar(rhcnvbas.cBeginExp)));
+            result = result + Sys.copy(xAux, 1, Sys.pos(rhcnvbas.cEndExp, xAux) - 1) + ", ";
         }
         // Trimming removes the trailing space, and this copy drops the trailing comma.
         xAux = Sys.copy(SysUtils.trim(result), 1, Sys.length(SysUtils.trim(result)) - 1);

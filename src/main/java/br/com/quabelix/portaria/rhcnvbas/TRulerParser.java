@@ -241,9 +241,9 @@ public final void parse( ) {
                   xPos = parse_PosCommaFun( xExpression );
                   while ( xPos != 0 )
                   {
-                    xAux = xAux + "[bExp]";
+                    xAux = xAux + rhcnvbas.cBeginExp;
                     xAux = xAux + SysUtils.trim( Sys.copy( xExpression , 1 , xPos - 1 ) );
-                    xAux = xAux + "[eExp]";
+                    xAux = xAux + rhcnvbas.cEndExp;
                     xAux = xAux + ", ";
                     xExpression = Sys.delete( xExpression , 1 , xPos );
                     xExpression = SysUtils.trim( xExpression );
