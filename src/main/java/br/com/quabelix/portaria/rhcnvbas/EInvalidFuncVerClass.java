@@ -5,11 +5,11 @@ import br.com.quabelix.asas.sysutils.ExceptClass;
 public class EInvalidFuncVerClass extends ExceptClass
 {
   /**
-   * Metaclass for EInvalidFuncVer; the raw cast hands the narrowed Class to ExceptClass.
+   * Metaclass for EInvalidFuncVer.
    */
   public EInvalidFuncVerClass(Class<? extends EInvalidFuncVer> clazz)
   {
-    super((Class) clazz);
+    super(clazz);
   }
 
 }

@@ -5,11 +5,11 @@ import br.com.quabelix.asas.sysutils.ExceptClass;
 public class EParamNotFoundClass extends ExceptClass
 {
   /**
-   * Metaclass for EParamNotFound; the raw cast hands the narrowed Class to ExceptClass.
+   * Metaclass for EParamNotFound.
    */
   public EParamNotFoundClass(Class<? extends EParamNotFound> clazz)
   {
-    super((Class) clazz);
+    super(clazz);
   }
 
 }
