@@ -30,22 +30,22 @@ public class TTransList extends TList /*3CVStart7F2BFFA300DD*/
     xTrans.oldMask = aOldMask;
     {
       // local version object, owned by xTrans once assigned
-      TVersao fVerBas = TVersao.create();
+      TVersao xVerBas = TVersao.create();
 
       try
       {
-        fVerBas.setVerCon( aVerCon );
-        fVerBas.setVerIno( aVerIno );
-        fVerBas.setVerBas( aVerBas );
-        fVerBas.setVerBui( aVerBui );
+        xVerBas.setVerCon( aVerCon );
+        xVerBas.setVerIno( aVerIno );
+        xVerBas.setVerBas( aVerBas );
+        xVerBas.setVerBui( aVerBui );
         // From here on, the version object is freed by the entry's runDestroy.
-        xTrans.verBas = fVerBas;
+        xTrans.verBas = xVerBas;
         add( xTrans );
       }
-      catch( Throwable xException_fVerBas )
+      catch( Throwable xException_xVerBas )
       {
         xTrans = (TTransDef)SysUtils.freeAndNil( xTrans );
-        throw Sys.wrap( xException_fVerBas );
+        throw Sys.wrap( xException_xVerBas );
       }
     }
   }
