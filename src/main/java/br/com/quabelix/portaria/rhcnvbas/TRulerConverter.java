@@ -92,7 +92,7 @@ public class TRulerConverter
                                     xParser.parse();
                                 }
                                 finally {
-                                    xParser = (TRulerParser) SysUtils.freeAndNil(xParser);
+                                    xParser = SysUtils.freeAndNil(xParser);
                                 }
                             }
                             {

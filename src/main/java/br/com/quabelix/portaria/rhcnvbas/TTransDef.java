@@ -25,7 +25,7 @@ public class TTransDef extends TObject
 
   protected void runDestroy()
   {
-    verBas = (TVersao)SysUtils.freeAndNil( verBas );
+    verBas = SysUtils.freeAndNil( verBas );
     super.runDestroy();
   }
 

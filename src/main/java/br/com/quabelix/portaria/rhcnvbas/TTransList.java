@@ -44,14 +44,14 @@ public class TTransList extends TList /*3CVStart7F2BFFA300DD*/
       }
       catch( Throwable xException_xVerBas )
       {
-        xTrans = (TTransDef)SysUtils.freeAndNil( xTrans );
+        xTrans = SysUtils.freeAndNil( xTrans );
         throw Sys.wrap( xException_xVerBas );
       }
     }
   }
   catch( Throwable e )
   {
-    xTrans = (TTransDef)SysUtils.freeAndNil( xTrans );
+    xTrans = SysUtils.freeAndNil( xTrans );
     throw BaseException.createFmt( RtStringTranslator.transStr( "VT6699" , "Erro ao adicionar convers\u00e3o (%s/%s). %s", true ) , new Object[] { aOldItem, aNewItem, e.getMessage() } );
   }
 
@@ -59,7 +59,7 @@ public class TTransList extends TList /*3CVStart7F2BFFA300DD*/
 
   protected void runDestroy()
   {
-    fVerBas = (TVersao)SysUtils.freeAndNil( fVerBas );
+    fVerBas = SysUtils.freeAndNil( fVerBas );
     super.runDestroy();
   }
 

@@ -38,7 +38,7 @@ public class TTransListContainer extends TObject
   protected void runDestroy()
   {
     /*3Start5767D8400208*/
-    fAux = (TTransList)SysUtils.freeAndNil( fAux );
+    fAux = SysUtils.freeAndNil( fAux );
     /*3End5767D8400208*/
     super.runDestroy();
   }

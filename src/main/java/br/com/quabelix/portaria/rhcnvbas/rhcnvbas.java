@@ -187,7 +187,7 @@ public class rhcnvbas
                 {
                     // The converter is released in finally, so it is freed even when convert
                     // throws.
-                    xConver532 = (T532RulerCnvRel) SysUtils.freeAndNil(xConver532);
+                    xConver532 = SysUtils.freeAndNil(xConver532);
                 }
 
             }
@@ -204,7 +204,7 @@ public class rhcnvbas
                 }
                 finally
                 {
-                    xConver541 = (T541RulerCnvRel) SysUtils.freeAndNil(xConver541);
+                    xConver541 = SysUtils.freeAndNil(xConver541);
                 }
 
             }
@@ -221,7 +221,7 @@ public class rhcnvbas
                 }
                 finally
                 {
-                    xConverter = (TUsrRulerCnvRel) SysUtils.freeAndNil(xConverter);
+                    xConverter = SysUtils.freeAndNil(xConverter);
                 }
             }
         }
@@ -269,12 +269,12 @@ public class rhcnvbas
             }
             finally
             {
-                xCnvRule = (T541RulerCnvUsu) SysUtils.freeAndNil(xCnvRule);
+                xCnvRule = SysUtils.freeAndNil(xCnvRule);
             }
         }
         finally
         {
-            xQry = (TRtQuery) SysUtils.freeAndNil(xQry);
+            xQry = SysUtils.freeAndNil(xQry);
         }
         return result;
     }

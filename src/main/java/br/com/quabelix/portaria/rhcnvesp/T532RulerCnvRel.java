@@ -80,7 +80,7 @@ public class T532RulerCnvRel extends TSpecialRulerCnv
         finally
         {
 
-            xQuery = (TRtQuery) SysUtils.freeAndNil(xQuery);
+            xQuery = SysUtils.freeAndNil(xQuery);
         }
 
         return result;

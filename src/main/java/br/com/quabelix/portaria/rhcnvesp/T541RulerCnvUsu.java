@@ -608,7 +608,7 @@ public String convert()
         }
          finally
         {
-          xList = (TList)SysUtils.freeAndNil(xList);
+          xList = SysUtils.freeAndNil(xList);
         }
       }
     }
@@ -657,13 +657,13 @@ public String convert()
           }
            finally
           {
-            xRulerCnv = (TRulerConverter)SysUtils.freeAndNil(xRulerCnv);
-            xLines = (TStringList)SysUtils.freeAndNil(xLines);
+            xRulerCnv = SysUtils.freeAndNil(xRulerCnv);
+            xLines = SysUtils.freeAndNil(xLines);
           }
         }
          finally
         {
-          xList = (TList)SysUtils.freeAndNil(xList);
+          xList = SysUtils.freeAndNil(xList);
         }
       }
     }
@@ -717,7 +717,7 @@ public final void t541RulerCnvUsurunCreate(final String aName)
   }
   catch(Throwable any)
   {
-    fComp = (TSCompiler)SysUtils.freeAndNil(fComp);
+    fComp = SysUtils.freeAndNil(fComp);
     throw Sys.wrap(any);
   }
   fListInfSal = TStringList.create();
@@ -743,8 +743,8 @@ public static T541RulerCnvUsu create(final String aName)
 
 protected void runDestroy()
 {
-  fComp = (TSCompiler)SysUtils.freeAndNil(fComp);
-  fListInfSal = (TStringList)SysUtils.freeAndNil(fListInfSal);
+  fComp = SysUtils.freeAndNil(fComp);
+  fListInfSal = SysUtils.freeAndNil(fListInfSal);
   super.runDestroy();
 }
 

@@ -39,7 +39,7 @@ public class TVersao extends TObject {
 			}
 		} finally {
 			// The temporary version is freed even if a setter or comparison throws.
-			versaoTemp = (TVersao) SysUtils.freeAndNil(versaoTemp);
+			versaoTemp = SysUtils.freeAndNil(versaoTemp);
 		}
 		return result;
 	}

@@ -81,7 +81,7 @@ public class rhcnvuti {
 		} catch (Throwable thisException) {
 			// The list is freed before the error is rethrown, so the caller owns the list only on
 			// success.
-			result = (TStringList) SysUtils.freeAndNil(result);
+			result = SysUtils.freeAndNil(result);
 			throw Sys.wrap(thisException);
 		}
 	}

@@ -39,7 +39,7 @@ public class rhdepara {
             } catch (Throwable any) {
                 // The entry is freed here because result.add has not taken it yet. freeAndNil's
                 // result is stored back, leaving versao null after the free.
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 // Rethrowing passes the failure to the outer catch, which then frees the list as
                 // well. One failed entry therefore discards the whole table rather than returning
                 // a shorter one.
@@ -55,7 +55,7 @@ public class rhdepara {
             versao.setVerBas(7);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -66,7 +66,7 @@ public class rhdepara {
             versao.setVerBas(8);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -79,7 +79,7 @@ public class rhdepara {
             versao.setVerBas(1);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -90,7 +90,7 @@ public class rhdepara {
             versao.setVerBas(2);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -103,7 +103,7 @@ public class rhdepara {
             versao.setVerBas(1);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -119,7 +119,7 @@ public class rhdepara {
             versao.setVerBui(15);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -131,7 +131,7 @@ public class rhdepara {
             versao.setVerBui(19);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -143,7 +143,7 @@ public class rhdepara {
             versao.setVerBui(20);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -155,7 +155,7 @@ public class rhdepara {
             versao.setVerBui(22);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -167,7 +167,7 @@ public class rhdepara {
             versao.setVerBui(23);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -179,7 +179,7 @@ public class rhdepara {
             versao.setVerBui(24);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -191,7 +191,7 @@ public class rhdepara {
             versao.setVerBui(27);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -203,7 +203,7 @@ public class rhdepara {
             versao.setVerBui(28);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -215,7 +215,7 @@ public class rhdepara {
             versao.setVerBui(29);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -227,7 +227,7 @@ public class rhdepara {
             versao.setVerBui(30);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -239,7 +239,7 @@ public class rhdepara {
             versao.setVerBui(31);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -251,7 +251,7 @@ public class rhdepara {
             versao.setVerBui(32);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -263,7 +263,7 @@ public class rhdepara {
             versao.setVerBui(33);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -275,7 +275,7 @@ public class rhdepara {
             versao.setVerBui(34);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -287,7 +287,7 @@ public class rhdepara {
             versao.setVerBui(35);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -299,7 +299,7 @@ public class rhdepara {
             versao.setVerBui(36);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -311,7 +311,7 @@ public class rhdepara {
             versao.setVerBui(37);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -323,7 +323,7 @@ public class rhdepara {
             versao.setVerBui(38);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -335,7 +335,7 @@ public class rhdepara {
             versao.setVerBui(39);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -347,7 +347,7 @@ public class rhdepara {
             versao.setVerBui(40);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -359,7 +359,7 @@ public class rhdepara {
             versao.setVerBui(41);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -371,7 +371,7 @@ public class rhdepara {
             versao.setVerBui(42);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -384,7 +384,7 @@ public class rhdepara {
             versao.setVerBui(44);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -396,7 +396,7 @@ public class rhdepara {
             versao.setVerBui(45);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -408,7 +408,7 @@ public class rhdepara {
             versao.setVerBui(46);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -420,7 +420,7 @@ public class rhdepara {
             versao.setVerBui(47);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -432,7 +432,7 @@ public class rhdepara {
             versao.setVerBui(48);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -444,7 +444,7 @@ public class rhdepara {
             versao.setVerBui(49);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -456,7 +456,7 @@ public class rhdepara {
             versao.setVerBui(50);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -468,7 +468,7 @@ public class rhdepara {
             versao.setVerBui(51);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -480,7 +480,7 @@ public class rhdepara {
             versao.setVerBui(52);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -492,7 +492,7 @@ public class rhdepara {
             versao.setVerBui(53);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -505,7 +505,7 @@ public class rhdepara {
             versao.setVerBui(55);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -517,7 +517,7 @@ public class rhdepara {
             versao.setVerBui(56);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -529,7 +529,7 @@ public class rhdepara {
             versao.setVerBui(57);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -543,7 +543,7 @@ public class rhdepara {
             versao.setVerBui(1);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -557,7 +557,7 @@ public class rhdepara {
             versao.setVerBui(3);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -569,7 +569,7 @@ public class rhdepara {
             versao.setVerBui(4);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -581,7 +581,7 @@ public class rhdepara {
             versao.setVerBui(5);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -593,7 +593,7 @@ public class rhdepara {
             versao.setVerBui(6);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -605,7 +605,7 @@ public class rhdepara {
             versao.setVerBui(7);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -617,7 +617,7 @@ public class rhdepara {
             versao.setVerBui(8);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -629,7 +629,7 @@ public class rhdepara {
             versao.setVerBui(9);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -641,7 +641,7 @@ public class rhdepara {
             versao.setVerBui(10);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -653,7 +653,7 @@ public class rhdepara {
             versao.setVerBui(11);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -665,7 +665,7 @@ public class rhdepara {
             versao.setVerBui(12);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -677,7 +677,7 @@ public class rhdepara {
             versao.setVerBui(13);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -689,7 +689,7 @@ public class rhdepara {
             versao.setVerBui(14);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -701,7 +701,7 @@ public class rhdepara {
             versao.setVerBui(15);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -713,7 +713,7 @@ public class rhdepara {
             versao.setVerBui(16);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -727,7 +727,7 @@ public class rhdepara {
             versao.setVerBui(17);
             result.add(versao);
             } catch (Throwable any) {
-                versao = (TVersao) SysUtils.freeAndNil(versao);
+                versao = SysUtils.freeAndNil(versao);
                 throw Sys.wrap(any);
             }
 
@@ -737,7 +737,7 @@ public class rhdepara {
         } catch (Throwable any) {
             // Any failure ends here, including one rethrown from an inner catch. The list is
             // freed, result becomes null and nothing is returned.
-            result = (TList) SysUtils.freeAndNil(result);
+            result = SysUtils.freeAndNil(result);
             throw Sys.wrap(any);
         }
     }
@@ -770,7 +770,7 @@ public class rhdepara {
             }
             return result;
         } catch (Throwable any) {
-            result = (TList) SysUtils.freeAndNil(result);
+            result = SysUtils.freeAndNil(result);
             throw Sys.wrap(any);
         } finally {
             for (int i = 0, iStop = Sys.pred(versions.getCount()); i <= iStop; i++) {
