@@ -15,19 +15,15 @@ public class TRulerParser extends TTransListContainer
 {
 
   private TStringList fRuler;
-  /*3Start56B6C8DB0173CVM*/
   private boolean fConsistFunc;
   private TTransList fTranslateList;
-  /*3End56B6C8DB0173CVM*/
 
 
 
   public void runCreate()
   {
     super.runCreate();
-    /*3Start56B6C8DB0173*/
     fConsistFunc = false;
-    /*3End56B6C8DB0173*/
   }
 
   public static TRulerParser create()
@@ -42,7 +38,7 @@ public class TRulerParser extends TTransListContainer
     super.runDestroy();
   }
 // Position of the first comma outside double quotes (0 if none)
-private final  int /*3CCCStart5504BD2203B0*/parse_PosCommaFun( String aExp ) {
+private final  int parse_PosCommaFun( String aExp ) {
   // Commas inside a quoted part are skipped by searching again after the closing quote and adding
   // that offset back. Example: for "a,b",c the result is 6, not 3.
   int result = 0;
@@ -66,9 +62,8 @@ private final  int /*3CCCStart5504BD2203B0*/parse_PosCommaFun( String aExp ) {
   }
   return result;
 }
-/*3CCCEnd5504BD2203B0*/
 
-private final  int /*3CCCStart5504C48F039C*/parse_CountCharsInStr( String aChar , char[] aStr ) {
+private final  int parse_CountCharsInStr( String aChar , char[] aStr ) {
   int result = 0;
   int xPos;
 
@@ -96,7 +91,6 @@ private final  int /*3CCCStart5504C48F039C*/parse_CountCharsInStr( String aChar 
   }
   return result;
 }
-/*3CCCEnd5504C48F039C*/
 
 public final void parse( ) {
   // Reads all of fRuler as one text and then refills the same list, so the text must be read
@@ -119,7 +113,6 @@ public final void parse( ) {
   fRuler.clear();
   xToken = "";
   xStrLine = "";
-  /*3Start56B6C8DB0173M*/
   xProgFuncCnv = TProgFuncCnv.create();
   try
   {
@@ -127,7 +120,6 @@ public final void parse( ) {
     xProgFuncCnv.setVerBas( fVerBas );
     xProgFuncCnv.setLists( fLists );
 
-    /*3End56B6C8DB0173M*/
     i = 1;
     while ( i <= Sys.length( xRulerStr ) )
     {
@@ -144,7 +136,6 @@ public final void parse( ) {
         xToken = xToken + xRulerStr.charAt( i - 1 );
         i++;
       }
-      /*LivCComEspecifico*/
       if ( ( i <= Sys.length( xRulerStr ) ) && ( xRulerStr.charAt( i - 1 ) == '@' ) )
       {
         do
@@ -189,7 +180,6 @@ public final void parse( ) {
       switch ( xOpParse )
       {
           case AddTokenAndClear:
-            /*3Start56B6C8DB0173C*/
             if ( fConsistFunc )
             {
               xProgFuncCnv.setPropOldFuncName( xToken );
@@ -280,7 +270,6 @@ public final void parse( ) {
             {
               xStrLine = xStrLine + xToken + xRulerStr.charAt( i - 1 );
             }
-            /*3End56B6C8DB0173C*/
             xToken = "";
             // A newline ends the current output line.
             if ( xRulerStr.charAt( i - 1 ) == '\n' )
@@ -301,13 +290,11 @@ public final void parse( ) {
       }
       i++;
     }
-      /*3Start56B6C8DB0173M*/
   }
   finally
   {
     xProgFuncCnv.destroy();
   }
-      /*3End56B6C8DB0173M*/
 }
 
 

@@ -18,9 +18,7 @@ public class TTabFldCnv extends TTransListContainer
 
   private String fOldTabFld = "";
   private String fNewTabFld = "";
-  /*3Start56E34B790210CVM*/
   private String fOldMask = "";
-  /*3End56E34B790210CVM*/
 
 
 
@@ -29,40 +27,32 @@ public class TTabFldCnv extends TTransListContainer
   public final boolean getHasTrans()
   {
     boolean result = false;
-    /*3Start57667DC90091*/
     TBoolean xRet = new TBoolean();
 
     // transTabFld also sets fNewTabFld and fOldMask. The result is true when the name changed, or
     // when an entry matched even though it maps to an identical name.
     result = ( ! this.transTabFld( xRet ).equals( this.fOldTabFld ) ) || ( xRet.v );
-    /*3End57667DC90091*/
     return result;
   }
 
   private final String getNewFld()
   {
     String result = "";
-    /*3Start57676BF10008*/
     result = fNewTabFld;
-    /*3End57676BF10008*/
     return result;
   }
 
   public final String getNewPictur()
   {
     String result = "";
-    /*3Start57680DA100C1*/
     result = transPictur();
-    /*3End57680DA100C1*/
     return result;
   }
 
   public final String getOldMask()
   {
     String result = "";
-    /*3Start56E30BAB020B*/
     result = fOldMask;
-    /*3End56E30BAB020B*/
     return result;
   }
 
@@ -78,7 +68,7 @@ public class TTabFldCnv extends TTransListContainer
     super.runDestroy();
   }
 
-protected final  String /*3CCCStart56E32D460118*/transTabFld( VarBoolean aSearch ) {
+protected final  String transTabFld( VarBoolean aSearch ) {
   String result = "";
   TTransList xTransList;
   TTransDef xTransDef;
@@ -139,23 +129,20 @@ protected final  String /*3CCCStart56E32D460118*/transTabFld( VarBoolean aSearch
   fNewTabFld = result;
   return result;
 }
-/*3CCCEnd56E32D460118*/
 
-private final  IRtTableDef /*3CCCStart5767DFB000C5*/transPictur_GetTableDef( String aTable ) {
+private final  IRtTableDef transPictur_GetTableDef( String aTable ) {
   IRtTableDef result;
   result = RtSql.getDefaultDatabaseDef().findTable( aTable );
   return result;
 }
-/*3CCCEnd5767DFB000C5*/
 
-private final  IRtViewDef /*3CCCStart5767E1AF00A9*/transPictur_GetViewDef( String aTable ) {
+private final  IRtViewDef transPictur_GetViewDef( String aTable ) {
   IRtViewDef result;
   result = RtSql.getDefaultDatabaseDef().viewByName( aTable );
   return result;
 }
-/*3CCCEnd5767E1AF00A9*/
 
-protected final  String /*3CCCStart57677B5C02BC*/transPictur() {
+protected final  String transPictur() {
   String result = "";
   IRtTableDef xTableDef;
   IRtViewDef xViewDef;
@@ -215,7 +202,6 @@ protected final  String /*3CCCStart57677B5C02BC*/transPictur() {
   // Returns empty when the table or view is unknown or the field is not found.
   return result;
 }
-/*3CCCEnd57677B5C02BC*/
 
 
 

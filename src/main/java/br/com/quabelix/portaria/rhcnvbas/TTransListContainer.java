@@ -23,9 +23,7 @@ public class TTransListContainer extends TObject
   public void runCreate()
   {
     super.runCreate();
-    /*3Start5767D8400208*/
     fAux = TTransList.create();
-    /*3End5767D8400208*/
   }
 
   public static TTransListContainer create()
@@ -37,9 +35,7 @@ public class TTransListContainer extends TObject
 
   protected void runDestroy()
   {
-    /*3Start5767D8400208*/
     fAux = SysUtils.freeAndNil( fAux );
-    /*3End5767D8400208*/
     super.runDestroy();
   }
 
@@ -50,7 +46,6 @@ public class TTransListContainer extends TObject
   public final TTransList getListToThisVer()
   {
     TTransList result = null;
-    /*3Start5768EFC101FC*/
     int iStop = Sys.pred( fLists.getCount() );
     for( int i = 0; i <= iStop; i++ )
     {
@@ -71,7 +66,6 @@ public class TTransListContainer extends TObject
     {
       result = fAux;
     }
-    /*3End5768EFC101FC*/
     return result;
   }
 
