@@ -44,16 +44,13 @@ public class TSpecialRulerCnv extends TObject  {
 		final TReference<String> xTable;
 		final TReference<String> xField;
 		{
-			final String temp = Sys.toStr(aToken.rToken.rValue);
 			xTable = new TReference<String>("");
 			xField = new TReference<String>("");
-			if(rhcnvuti.separeTableField(temp, xTable, xField)) {
+			if(rhcnvuti.separeTableField(Sys.toStr(aToken.rToken.rValue), xTable, xField)) {
 				boolean result = false;
-				final IRtDatabaseDef tempDbDef = this.getDatabaseDef();
-				final IRtTableDef xTableDef = tempDbDef.tableByName(xTable.v);
+				final IRtTableDef xTableDef = this.getDatabaseDef().tableByName(xTable.v);
 				if(xTableDef != null) {
-					final String tempIn1 = xField.v;
-					result = xTableDef.findField(tempIn1) != null;
+					result = xTableDef.findField(xField.v) != null;
 				}
 				if(!result) {
 					result = rhcnvrul.tableHasConv(this.fTransList, xTable.v);
@@ -243,8 +240,7 @@ public class TSpecialRulerCnv extends TObject  {
 		{
 			TSSysVar xSysVar = null;
 			if(this.fEditForm != null) {
-				final TSUserEdt tempFEditForm = this.fEditForm;
-				final TSReportClass xRepClass = SenRepor.getReportClass(tempFEditForm, true);
+				final TSReportClass xRepClass = SenRepor.getReportClass(this.fEditForm, true);
 				if(xRepClass.hasSysVar()) {
 					xSysVar = xRepClass.getSysVar();
 				}
@@ -351,11 +347,9 @@ public class TSpecialRulerCnv extends TObject  {
 			final TReference<String> xTable = new TReference<String>("");
 			final TReference<String> xField = new TReference<String>("");
 			if(rhcnvuti.separeTableField(aTableField, xTable, xField)) {
-				final IRtDatabaseDef tempDbDef = this.getDatabaseDef();
-				final IRtTableDef xTabDef = tempDbDef.tableByName(xTable.v);
+				final IRtTableDef xTabDef = this.getDatabaseDef().tableByName(xTable.v);
 				if(xTabDef != null) {
-					final String tempIn2 = xField.v;
-					final IRtFieldDef xFldDef = xTabDef.findField(tempIn2);
+					final IRtFieldDef xFldDef = xTabDef.findField(xField.v);
 					if(xFldDef != null) {
 						// Boolean, char, string and masked fields count as alpha. Every other
 						// known field kind counts as number. Unknown tables or fields give stNone.
@@ -395,8 +389,7 @@ public class TSpecialRulerCnv extends TObject  {
 		TSpecialType result = TSpecialType.stNone;
 		TSSysVar xSysVar = null;
 		if(this.fEditForm != null) {
-			final TSUserEdt tempFEditForm = this.fEditForm;
-			final TSReportClass xRepClass = SenRepor.getReportClass(tempFEditForm, true);
+			final TSReportClass xRepClass = SenRepor.getReportClass(this.fEditForm, true);
 			if(xRepClass.hasSysVar()) {
 				xSysVar = xRepClass.getSysVar();
 			}
@@ -488,8 +481,7 @@ public class TSpecialRulerCnv extends TObject  {
 			// With no edit form, the global system variables are searched, as in getVarSysType.
 			return SenSisVr.systemVariable.findSystemVariable(aVarName);
 		}
-		final TSUserEdt tempFEditForm = this.fEditForm;
-		final TSReportClass xRepClass = SenRepor.getReportClass(tempFEditForm, true);
+		final TSReportClass xRepClass = SenRepor.getReportClass(this.fEditForm, true);
 		if(xRepClass.hasSysVar()) {
 			final TSSysVar xSysVar = xRepClass.getSysVar();
 			result = xSysVar.findSystemVariable(aVarName);
@@ -617,16 +609,14 @@ public class TSpecialRulerCnv extends TObject  {
 			if(xToken.rSpecial.contains(TSpecialType.stCursorField) && rhcnvuti.strEqual(Sys.toStr(xToken.rToken.rValue), aCursorField)) {
 				if(rhcnvuti.separeTableField(Sys.toStr(xToken.rToken.rValue), xCursor, xField)) {
 					String xTableField = aTable + '.' + aAfter;
-					final String tempA1 = aAfter;
 					TSpecialType xSpecial = this.getTypeTableField(xTableField);
 					if(xSpecial == TSpecialType.stNone) {
-						final TList tempTransList = this.getTransList();
-						if(rhcnvrul.tableFieldHasConv(tempTransList, aTable, tempA1, xTable, xField)) {
+						if(rhcnvrul.tableFieldHasConv(this.getTransList(), aTable, aAfter, xTable, xField)) {
 							xTableField = xTable.v + '.' + xField.v;
 							xSpecial = this.getTypeTableField(xTableField);
 						}
 					}
-					xToken.rToken.rValue = Sys.chars(xCursor.v + '.' + tempA1);
+					xToken.rToken.rValue = Sys.chars(xCursor.v + '.' + aAfter);
 					xToken.rSpecial = SetOf.union(xToken.rSpecial, SetOf.create(xSpecial));
 					// token holding the variable that receives the cursor field; a field of unknown type
 					// leaves its type as declared
@@ -997,11 +987,9 @@ public class TSpecialRulerCnv extends TObject  {
 									final TSpecialToken xTokenField = (TSpecialToken)xTokens.getItems(j);
 									if(xTokenField.rSpecial.contains(TSpecialType.stSqlField)) {
 										String xTableField = Sys.toStr(xTokenTable.rToken.rValue) + '.';
-										final String tempA2 = Sys.toStr(xTokenField.rToken.rValue);
-										xTableField = xTableField + tempA2;
-										final String tempA3 = Sys.toStr(xTokenField.rToken.rValue);
+										xTableField = xTableField + Sys.toStr(xTokenField.rToken.rValue);
 										if(this.iConvertTableField(xTableField, TTransReturn.retField, xReturn)) {
-											this.iConvertCursorReturns(Sys.toStr(xTokenTable.rToken.rValue), this.iConvertCursor_GetCursorName(aName) + '.' + tempA3, xReturn.v);
+											this.iConvertCursorReturns(Sys.toStr(xTokenTable.rToken.rValue), this.iConvertCursor_GetCursorName(aName) + '.' + Sys.toStr(xTokenField.rToken.rValue), xReturn.v);
 											xTokenField.rToken.rValue = Sys.chars(xReturn.v);
 										}
 									}
