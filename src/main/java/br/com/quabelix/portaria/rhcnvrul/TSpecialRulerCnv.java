@@ -528,7 +528,7 @@ public class TSpecialRulerCnv extends TObject  {
 
 	private boolean isGeneratorControl_IsLSPIdentifier(final String aIdentifier)  {
 		boolean result = false;
-		if(SysUtils.compareText(aIdentifier, "ValStr") == 0) {
+		if(SysUtils.compareText(aIdentifier, IsGeneratorControl_IsLSPIdentifier_cIdentifierValStr) == 0) {
 			result = true;
 		}
 		return result;
@@ -646,7 +646,7 @@ public class TSpecialRulerCnv extends TObject  {
 				{
 					final TSpecialToken xToken = (TSpecialToken)this.fTokens.getItems(i);
 					if(xToken.rSpecial.equals(SetOf.create(TSpecialType.stVarDefine)) && rhcnvuti.strEqual(Sys.toStr(xToken.rToken.rValue), aVarName)) {
-						final TSpecialToken xTk = (TSpecialToken)this.fTokens.getItems((i - 1));
+						final TSpecialToken xTk = (TSpecialToken)this.fTokens.getItems((i - iConvertVarDefine_cFromVarDefineToDefine));
 						final String xType = Sys.toStr(xTk.rToken.rValue);
 						if(rhcnvuti.strEqual(xType, "Data") || rhcnvuti.strEqual(xType, "Tabela")) {
 						}
