@@ -73,7 +73,7 @@ public class TRhCnvRel526 extends TSConvertGenerator
       xFormula.getCanvas().setFont(aCadastro.getFont());
       xFormula.setHeight(aCadastro.getHeight());
       xFormula.setWidth(aCadastro.getWidth());
-      xFormula.getSOnPrint().getLines().setPropText(rhcnvuti.strReplaceStr(aRuler, "#NomeFormula", xFormula.getName()));
+      xFormula.getSOnPrint().getLines().setPropText(rhcnvuti.strReplaceStr(aRuler, RhCnvRel.cNomFormula, xFormula.getName()));
 
       // The inspector is updated only when the form's owner is a TDefinit whose inspector is not
       // null.

@@ -592,7 +592,7 @@ public class TRhCnvRel541 extends TRhCnvRel532
 		result = "Definir Numero aOutEmp;\r";
 		result = result + "Definir Alfa   aNumCon;\r";
 		result = result + SysUtils.format("RetOutEmp(R034FUN.NumEmp, R034FUN.TipCol, R034FUN.NumCad, %s, aOutEmp, aNumCon);", new Object[]{xDatRef}) + '\r';
-		result = result + "#NomeFormula" + " = aOutEmp;";
+		result = result + RhCnvRel.cNomFormula + " = aOutEmp;";
 		return result;
 	}
 
