@@ -222,7 +222,7 @@ public class TLspParser extends TSpecialParser {
     }
 
     public static TClass classOf() {
-        return (TClass) TClass.getInstance(TLspParser.class);
+        return TClass.getInstance(TLspParser.class);
     }
 
     public TClass classType() {

@@ -41,7 +41,7 @@ public class TLspSqlParser extends TLspParser {
             return result;
         } catch (Throwable any) {
             // Frees the partly filled list before rethrowing.
-            result = (TStringList) SysUtils.freeAndNil(result);
+            result = SysUtils.freeAndNil(result);
             throw Sys.wrap(any);
         }
     }
@@ -70,7 +70,7 @@ public class TLspSqlParser extends TLspParser {
         } finally {
             // The word list is freed even if copying fails. The variable is then reused for the
             // table names.
-            xList = (TStringList) SysUtils.freeAndNil(xList);
+            xList = SysUtils.freeAndNil(xList);
         }
 
         // Build the list of tables used in the SQL command...
@@ -91,7 +91,7 @@ public class TLspSqlParser extends TLspParser {
             }
 
         } finally {
-            xList = (TStringList) SysUtils.freeAndNil(xList);
+            xList = SysUtils.freeAndNil(xList);
         }
 
     }
@@ -163,7 +163,7 @@ public class TLspSqlParser extends TLspParser {
     }
 
     public static TClass classOf() {
-        return (TClass) TClass.getInstance(TLspSqlParser.class);
+        return TClass.getInstance(TLspSqlParser.class);
     }
 
     public TClass classType() {

@@ -40,9 +40,9 @@ public abstract class TSpecialParser extends TObject {
      */
     @Override
     protected void runDestroy() {
-        fParser = (TParser) SysUtils.freeAndNil(fParser);
+        fParser = SysUtils.freeAndNil(fParser);
         rhcnvuti.disposePointerList(fTokens);
-        fTokens = (TList) SysUtils.freeAndNil(fTokens);
+        fTokens = SysUtils.freeAndNil(fTokens);
         super.runDestroy();
     }
 
@@ -95,7 +95,7 @@ public abstract class TSpecialParser extends TObject {
     }
 
     public static TClass classOf() {
-        return (TClass) TClass.getInstance(TSpecialParser.class);
+        return TClass.getInstance(TSpecialParser.class);
     }
 
     public TClass classType() {

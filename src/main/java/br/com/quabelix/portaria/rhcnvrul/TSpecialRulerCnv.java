@@ -175,9 +175,9 @@ public class TSpecialRulerCnv extends TObject  {
 	@Override
 	protected void runDestroy()  {
 		rhcnvuti.disposePointerList(this.fTokens);
-		this.fTokens = (TList)SysUtils.freeAndNil(this.fTokens);
+		this.fTokens = SysUtils.freeAndNil(this.fTokens);
 		rhcnvuti.disposePointerList(this.fNewTokens);
-		this.fNewTokens = (TList)SysUtils.freeAndNil(this.fNewTokens);
+		this.fNewTokens = SysUtils.freeAndNil(this.fNewTokens);
 		super.runDestroy();
 	}
 
@@ -1074,7 +1074,7 @@ public class TSpecialRulerCnv extends TObject  {
 	}
 
 	public static TClass classOf()  {
-		return (TClass)TClass.getInstance(TSpecialRulerCnv.class);
+		return TClass.getInstance(TSpecialRulerCnv.class);
 	}
 
 	public TClass classType()  {
