@@ -54,7 +54,7 @@ public class TCoCnvImpExp extends TImportExportConvert
       finally
       {
         // Placed in finally so the register is released even if a setter or the conversion throws.
-        xCnvReg = (TCoCnvReg) SysUtils.freeAndNil(xCnvReg);
+        xCnvReg = SysUtils.freeAndNil(xCnvReg);
       }
     }
   }
