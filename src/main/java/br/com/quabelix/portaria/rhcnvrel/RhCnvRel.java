@@ -75,7 +75,7 @@ public class RhCnvRel {
         int jStop = Sys.pred(aRelList.getCount());
         // Sys.pred(count) with an inclusive bound means an empty list runs zero times.
         for (int j = 0; j <= jStop; j++) {
-            xRelationDef = (TSRelationDef) aRelList.getItems(j);
+            xRelationDef = aRelList.getItems(j);
 
             // Converte a tabela de relacionamento
             aTabFldCnv.setOldTabFld(xRelationDef.getTableName());
@@ -100,7 +100,7 @@ public class RhCnvRel {
                         xManualTableList = xRelationDef.getRelManual();
                         int kStop = Sys.pred(xManualTableList.getCount());
                         for (int k = 0; k <= kStop; k++) {
-                            xManualTable = (TSManualTable) xManualTableList.getItems(k);
+                            xManualTable = xManualTableList.getItems(k);
                             aTabFldCnv.setOldTabFld(xManualTable.getTableName());
                             if (aTabFldCnv.getHasTrans()) {
                                 xManualTable.setTableName(aTabFldCnv.getNewTabFld());
@@ -109,7 +109,7 @@ public class RhCnvRel {
                             xManualConnectList = xManualTable.getConnects();
                             int zStop = Sys.pred(xManualConnectList.getCount());
                             for (int z = 0; z <= zStop; z++) {
-                                xManualConnect = (TSManualConnect) xManualConnectList.getItems(z);
+                                xManualConnect = xManualConnectList.getItems(z);
                                 aTabFldCnv.setOldTabFld(xManualConnect.getOrigField());
                                 if (aTabFldCnv.getHasTrans()) {
                                     xManualConnect.setOrigField(aTabFldCnv.getNewTabFld());
@@ -313,7 +313,7 @@ public class RhCnvRel {
                 }
             }
         } finally {
-            xTabFldCnv = (TTabFldCnv) SysUtils.freeAndNil(xTabFldCnv);
+            xTabFldCnv = SysUtils.freeAndNil(xTabFldCnv);
         }
     }
 
@@ -351,7 +351,7 @@ public class RhCnvRel {
                 }
             }
         } finally {
-            xTabFldCnv = (TTabFldCnv) SysUtils.freeAndNil(xTabFldCnv);
+            xTabFldCnv = SysUtils.freeAndNil(xTabFldCnv);
         }
     }
 
@@ -414,7 +414,7 @@ public class RhCnvRel {
                 }
             }
         } finally {
-            xTabFldCnv = (TTabFldCnv) SysUtils.freeAndNil(xTabFldCnv);
+            xTabFldCnv = SysUtils.freeAndNil(xTabFldCnv);
         }
     }
 
@@ -446,7 +446,7 @@ public class RhCnvRel {
                 }
             }
         } finally {
-            xTabFldCnv = (TTabFldCnv) SysUtils.freeAndNil(xTabFldCnv);
+            xTabFldCnv = SysUtils.freeAndNil(xTabFldCnv);
         }
     }
 
@@ -499,7 +499,7 @@ public class RhCnvRel {
                             SenSisVr.systemVariable.getSystemVariable(null, xSistema.getTSDescricaoTSDescricaoCaption(),
                                                                       alfa, typevar,
                                                                       occurs, mask);
-                            xSistema.setSPicture((String) mask.v);
+                            xSistema.setSPicture(mask.v);
                             writeLogCnvModel(RtStringTranslator.transStrFmt("VT10473",
                                                          " - Alterado controle de sistema: \"%0:s\"; modificação de máscara",
                                                          new Object[]{xSistema.getName()}));
@@ -508,7 +508,7 @@ public class RhCnvRel {
                 }
             }
         } finally {
-            xTabFldCnv = (TTabFldCnv) SysUtils.freeAndNil(xTabFldCnv);
+            xTabFldCnv = SysUtils.freeAndNil(xTabFldCnv);
         }
     }
 
@@ -536,7 +536,7 @@ public class RhCnvRel {
                 }
             }
         } finally {
-            xTabFldCnv = (TTabFldCnv) SysUtils.freeAndNil(xTabFldCnv);
+            xTabFldCnv = SysUtils.freeAndNil(xTabFldCnv);
         }
     }
 
@@ -589,7 +589,7 @@ public class RhCnvRel {
                         }
                     }
                 } finally {
-                    xRulerCnv = (TRulerConverter) SysUtils.freeAndNil(xRulerCnv);
+                    xRulerCnv = SysUtils.freeAndNil(xRulerCnv);
                 }
             }
         }
@@ -733,7 +733,7 @@ public class RhCnvRel {
             String auxConnect = xRel.getTableName() + senrelac.TableConnector + xRel.getTableConnect() + "[Cam]";
             xRel.getRelConnection().setConnection(auxConnect);
         } catch (Throwable any) {
-            xRel = (TSRelationDef) SysUtils.freeAndNil(xRel);
+            xRel = SysUtils.freeAndNil(xRel);
             throw Sys.wrap(any);
         }
 
@@ -843,7 +843,7 @@ public class RhCnvRel {
                     // that field on the band's form.
                     inserirCadastro(xManTab.getTableName(), "TABORG", aband);
                 } catch (Throwable any) {
-                    xCon = (TSManualConnect) SysUtils.freeAndNil(xCon);
+                    xCon = SysUtils.freeAndNil(xCon);
                     throw Sys.wrap(any);
                 }
                 xCon = TSManualConnect.create();
@@ -854,7 +854,7 @@ public class RhCnvRel {
                     xManTab.getConnects().add(xCon);
                     inserirCadastro(xManTab.getTableName(), "NUMLOC", aband);
                 } catch (Throwable any) {
-                    xCon = (TSManualConnect) SysUtils.freeAndNil(xCon);
+                    xCon = SysUtils.freeAndNil(xCon);
                     throw Sys.wrap(any);
                 }
                 // The two DatRef connects compare DATINI with tvgLessEqual and DATFIM with
@@ -870,7 +870,7 @@ public class RhCnvRel {
                     xCon.setVarSignal(TSVarSignal.tvgLessEqual);
                     xManTab.getConnects().add(xCon);
                 } catch (Throwable any) {
-                    xCon = (TSManualConnect) SysUtils.freeAndNil(xCon);
+                    xCon = SysUtils.freeAndNil(xCon);
                     throw Sys.wrap(any);
                 }
                 xCon = TSManualConnect.create();
@@ -882,11 +882,11 @@ public class RhCnvRel {
                     xCon.setVarSignal(TSVarSignal.tvgGreaterEqual);
                     xManTab.getConnects().add(xCon);
                 } catch (Throwable any) {
-                    xCon = (TSManualConnect) SysUtils.freeAndNil(xCon);
+                    xCon = SysUtils.freeAndNil(xCon);
                     throw Sys.wrap(any);
                 }
             } catch (Throwable any) {
-                xManTab = (TSManualTable) SysUtils.freeAndNil(xManTab);
+                xManTab = SysUtils.freeAndNil(xManTab);
                 throw Sys.wrap(any);
             }
             // The first manual table links R016HIE to atable, and the second links atable to
@@ -903,7 +903,7 @@ public class RhCnvRel {
                     xManTab.getConnects().add(xCon);
                     inserirCadastro(xManTab.getTableName(), "TABORG", aband);
                 } catch (Throwable any) {
-                    xCon = (TSManualConnect) SysUtils.freeAndNil(xCon);
+                    xCon = SysUtils.freeAndNil(xCon);
                     throw Sys.wrap(any);
                 }
                 xCon = TSManualConnect.create();
@@ -914,11 +914,11 @@ public class RhCnvRel {
                     xManTab.getConnects().add(xCon);
                     inserirCadastro(xManTab.getTableName(), "NUMLOC", aband);
                 } catch (Throwable any) {
-                    xCon = (TSManualConnect) SysUtils.freeAndNil(xCon);
+                    xCon = SysUtils.freeAndNil(xCon);
                     throw Sys.wrap(any);
                 }
             } catch (Throwable any) {
-                xManTab = (TSManualTable) SysUtils.freeAndNil(xManTab);
+                xManTab = SysUtils.freeAndNil(xManTab);
                 throw Sys.wrap(any);
             }
             xRel.getRelManual().add(xManTab);
@@ -930,13 +930,13 @@ public class RhCnvRel {
                 try {
                     xManTab.setTableName("R016ORN");
                 } catch (Throwable any) {
-                    xManTab = (TSManualTable) SysUtils.freeAndNil(xManTab);
+                    xManTab = SysUtils.freeAndNil(xManTab);
                     throw Sys.wrap(any);
                 }
                 xRel.getRelManual().add(xManTab);
             }
         } catch (Throwable any) {
-            xRel = (TSRelationDef) SysUtils.freeAndNil(xRel);
+            xRel = SysUtils.freeAndNil(xRel);
             throw Sys.wrap(any);
         }
         // The relation is added to the detail only after every part was built without error.
@@ -978,7 +978,7 @@ public class RhCnvRel {
         for(int i=0; i<=iStop; i++){
             xCadastro = convertOrderProperty_iDesconcatTableField(aClassification.getSListOrder().getStrings(i), xTable, xField);
             if (!xCadastro.equals("")){
-                aTabFldCnv.setOldTabFld((String) xTable.v + '.' + (String) xField.v);
+                aTabFldCnv.setOldTabFld(xTable.v + '.' + xField.v);
                 
                 if (aTabFldCnv.getHasTrans()){
                     // The prefix is kept exactly as it was, not trimmed, and only the table.field
@@ -1001,7 +1001,7 @@ public class RhCnvRel {
                 TSOrderFieldDef xOrderFieldDef = (TSOrderFieldDef)xVarOrderDef.getOrderFieldList().getItems(j);
                 xCadastro = convertOrderProperty_iDesconcatTableField(xOrderFieldDef.getPropTableField(), xTable, xField);
                 if (!xCadastro.equals("")) {
-                    aTabFldCnv.setOldTabFld((String) xTable.v + '.' + (String) xField.v);
+                    aTabFldCnv.setOldTabFld(xTable.v + '.' + xField.v);
                     
                     if (aTabFldCnv.getHasTrans()) {
                         xOrderFieldDef.setPropTableField(SysUtils.format(ConvertOrderProperty_cCadastro, new Object[]{xCadastro, aTabFldCnv.getNewTabFld()}));
@@ -1016,7 +1016,7 @@ public class RhCnvRel {
             TSBandOrder xBandOrder = (TSBandOrder)aClassification.getSBandOrderList().getItems(i);
             xCadastro = convertOrderProperty_iDesconcatTableField(xBandOrder.getSName(), xTable, xField);
             if (!xCadastro.equals("")) {
-                aTabFldCnv.setOldTabFld((String) xTable.v + '.' + (String) xField.v);
+                aTabFldCnv.setOldTabFld(xTable.v + '.' + xField.v);
                 
                 if (aTabFldCnv.getHasTrans()) {
                     xBandOrder.setSName(SysUtils.format(ConvertOrderProperty_cCadastro, new Object[]{xCadastro, aTabFldCnv.getNewTabFld()}));
