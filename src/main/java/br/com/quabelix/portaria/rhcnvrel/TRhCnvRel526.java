@@ -84,7 +84,7 @@ public class TRhCnvRel526 extends TSConvertGenerator
         ((TDefinit) fEditForm.getPropOwner()).getFormInspector().deleteTreeNode(aCadastro);
       }
       // Freed last, after deleteTreeNode has removed it from the inspector tree.
-      aCadastro = (TSCadastro) SysUtils.freeAndNil(aCadastro);
+      aCadastro = SysUtils.freeAndNil(aCadastro);
     }
     catch (Throwable any)
     {
@@ -94,7 +94,7 @@ public class TRhCnvRel526 extends TSConvertGenerator
       {
         ((TDefinit) fEditForm.getPropOwner()).getFormInspector().deleteTreeNode(xFormula);
       }
-      xFormula = (TSFormula) SysUtils.freeAndNil(xFormula);
+      xFormula = SysUtils.freeAndNil(xFormula);
       throw Sys.wrap(any);
     }
   }
@@ -131,8 +131,8 @@ public class TRhCnvRel526 extends TSConvertGenerator
   protected void runDestroy()
   {
     // Frees the versions in reverse creation order, before the base destructor runs.
-    fClassVer = (TVersao) SysUtils.freeAndNil(fClassVer);
-    fVersaoAnt = (TVersao) SysUtils.freeAndNil(fVersaoAnt);
+    fClassVer = SysUtils.freeAndNil(fClassVer);
+    fVersaoAnt = SysUtils.freeAndNil(fVersaoAnt);
     super.runDestroy();
   }
 

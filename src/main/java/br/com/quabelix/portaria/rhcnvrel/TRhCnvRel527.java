@@ -49,7 +49,7 @@ public class TRhCnvRel527 extends TRhCnvRel526
   protected void runDestroy()
   {
     // Frees only this level's version. super.runDestroy frees the parent's two.
-    fClassVer = (TVersao) SysUtils.freeAndNil(fClassVer);
+    fClassVer = SysUtils.freeAndNil(fClassVer);
     super.runDestroy();
   }
 

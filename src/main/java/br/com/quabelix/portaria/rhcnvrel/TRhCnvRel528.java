@@ -54,7 +54,7 @@ public class TRhCnvRel528 extends TRhCnvRel527 {
     @Override
     protected void runDestroy() {
         // The field is released and cleared before the parent teardown runs.
-        fClassVer = (TVersao) SysUtils.freeAndNil(fClassVer);
+        fClassVer = SysUtils.freeAndNil(fClassVer);
 
         super.runDestroy();
     }
@@ -210,7 +210,7 @@ public class TRhCnvRel528 extends TRhCnvRel527 {
 
     public static TClass classOf() {
     	// The class reference for this level, also returned by classType.
-    	return (TClass) TClass.getInstance(TRhCnvRel528.class);
+    	return TClass.getInstance(TRhCnvRel528.class);
     }
 
     @Override

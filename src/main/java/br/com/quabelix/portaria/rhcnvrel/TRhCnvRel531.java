@@ -63,7 +63,7 @@ public class TRhCnvRel531 extends TRhCnvRel528 {
   @Override
   protected void runDestroy() {
     // fClassVer is freed before the parent teardown runs.
-    fClassVer = (TVersao) SysUtils.freeAndNil(fClassVer);
+    fClassVer = SysUtils.freeAndNil(fClassVer);
     super.runDestroy();
   }
 
@@ -77,7 +77,7 @@ public class TRhCnvRel531 extends TRhCnvRel528 {
     TSRelationList xRelationList = aRelList;
     int jStop = Sys.pred(xRelationList.getCount());
     for (int j = 0; j <= jStop; j++) {
-      TSRelationDef xRelationDef = (TSRelationDef) xRelationList.getItems(j);
+      TSRelationDef xRelationDef = xRelationList.getItems(j);
       aTabFldCnv.setOldTabFld(xRelationDef.getTableName());
       if (aTabFldCnv.getHasTrans()) {
         xRelationDef.setTableName(aTabFldCnv.getNewTabFld());
@@ -93,7 +93,7 @@ public class TRhCnvRel531 extends TRhCnvRel528 {
             TSManualTableList xManualTableList = xRelationDef.getRelManual();
             int kStop = Sys.pred(xManualTableList.getCount());
             for (int k = 0; k <= kStop; k++) {
-              TSManualTable xManualTable = (TSManualTable) xManualTableList.getItems(k);
+              TSManualTable xManualTable = xManualTableList.getItems(k);
               aTabFldCnv.setOldTabFld(xManualTable.getTableName());
               if (aTabFldCnv.getHasTrans()) {
                 xManualTable.setTableName(aTabFldCnv.getNewTabFld());
@@ -101,7 +101,7 @@ public class TRhCnvRel531 extends TRhCnvRel528 {
               TSManualConnectList xManualConnectList = xManualTable.getConnects();
               int zStop = Sys.pred(xManualConnectList.getCount());
               for (int z = 0; z <= zStop; z++) {
-                TSManualConnect xManualConnect = (TSManualConnect) xManualConnectList.getItems(z);
+                TSManualConnect xManualConnect = xManualConnectList.getItems(z);
                 aTabFldCnv.setOldTabFld(xManualConnect.getOrigField());
                 // A field containing CODLOC, in any case, is renamed in place and skips the
                 // translation table. For example, "R034FUN.CodLoc" has CODLOC at position 9;
@@ -295,7 +295,7 @@ public class TRhCnvRel531 extends TRhCnvRel528 {
           // relacionar must run before setSTable so it receives the table name as it was before
           // conversion.
           if (SysUtils.compareText(xCadastro.getSFieldAllow(), "CODLOC") == 0) {
-            RhCnvRel.relacionar((TSBand) (Object) xCadastro.getParent(), xCadastro.getSTable());
+            RhCnvRel.relacionar((TSBand) xCadastro.getParent(), xCadastro.getSTable());
           }
           // The new table is derived from the old table and the translated "table.field" value.
           xCadastro.setSTable(rhcnvuti.tableFromTabFld(xCadastro.getSTable(), xTemp));
@@ -321,7 +321,7 @@ public class TRhCnvRel531 extends TRhCnvRel528 {
         }
       }
     } finally {
-      xTabFldCnv = (TTabFldCnv) SysUtils.freeAndNil(xTabFldCnv);
+      xTabFldCnv = SysUtils.freeAndNil(xTabFldCnv);
     }
   }
 
@@ -346,11 +346,11 @@ public class TRhCnvRel531 extends TRhCnvRel528 {
       for (int i = 0; i <= iStop; i++) {
         TSEspecial xEspecial = (TSEspecial) espelist.getItems(i);
         if (xEspecial.getSpecialKind() == TSpecialKind.tkOrganograma) {
-          if ((Object) xEspecial.getParent() instanceof TSDetail) {
+          if (xEspecial.getParent() instanceof TSDetail) {
             // The old table is read before setSTableField overwrites it, so relacionar receives
             // the pre-conversion table. Specials whose parent is not a TSDetail are only renamed.
             SenGlbPf.separateTableField(xEspecial.getSTableField(), table, field);
-            RhCnvRel.relacionar((TSBand) (Object) xEspecial.getParent(), table.v);
+            RhCnvRel.relacionar((TSBand) xEspecial.getParent(), table.v);
           }
           xEspecial.setSTableField("R016HIE.PosLoc");
         } else {
@@ -362,7 +362,7 @@ public class TRhCnvRel531 extends TRhCnvRel528 {
         }
       }
     } finally {
-      xTabFldCnv = (TTabFldCnv) SysUtils.freeAndNil(xTabFldCnv);
+      xTabFldCnv = SysUtils.freeAndNil(xTabFldCnv);
     }
   }
 
@@ -444,7 +444,7 @@ public class TRhCnvRel531 extends TRhCnvRel528 {
         SenGlbPf.separateTableField(xTabFldCnv.getOldTabFld(), xTable, xField);
         // A CodLoc field, in any case, keeps its table and becomes NumLoc, for example
         // "R034FUN.CodLoc" becomes "R034FUN.NumLoc", without using the translation table.
-        if (SysUtils.compareText((CharSequence) xField.v, "CodLoc") == 0) {
+        if (SysUtils.compareText(xField.v, "CodLoc") == 0) {
           xEntranceDef.setTableField(SysUtils.format("%s.NumLoc", new Object[]{xTable.v}));
         } else {
           if (xTabFldCnv.getHasTrans()) {
@@ -464,7 +464,7 @@ public class TRhCnvRel531 extends TRhCnvRel528 {
   }
 
   public static TClass classOf() {
-    return (TClass) TClass.getInstance(TRhCnvRel531.class);
+    return TClass.getInstance(TRhCnvRel531.class);
   }
 
   @Override

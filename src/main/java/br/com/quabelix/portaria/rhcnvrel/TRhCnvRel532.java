@@ -50,7 +50,7 @@ public class TRhCnvRel532 extends TRhCnvRel531 {
   @Override
     protected void runDestroy() {
     // This class's version object is freed before the inherited teardown.
-    fClassVer = (TVersao) SysUtils.freeAndNil(fClassVer);
+    fClassVer = SysUtils.freeAndNil(fClassVer);
     super.runDestroy();
   }
 
@@ -199,7 +199,7 @@ public class TRhCnvRel532 extends TRhCnvRel531 {
       }
     }
     finally { 
-     xTabFldCnv = (TTabFldCnv) SysUtils.freeAndNil(xTabFldCnv);
+     xTabFldCnv = SysUtils.freeAndNil(xTabFldCnv);
     }
   }
 
@@ -375,7 +375,7 @@ public class TRhCnvRel532 extends TRhCnvRel531 {
   }
 
   public static TClass classOf() {
-    return (TClass) TClass.getInstance(TRhCnvRel532.class);
+    return TClass.getInstance(TRhCnvRel532.class);
   }
 
   public TClass classType() {
