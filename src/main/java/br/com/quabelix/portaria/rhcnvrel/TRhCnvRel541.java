@@ -162,7 +162,7 @@ public class TRhCnvRel541 extends TRhCnvRel532
 	protected void runDestroy()
 	{
 		// This class's own version is freed before the inherited teardown.
-		fClassVer = (TVersao)SysUtils.freeAndNil(fClassVer);
+		fClassVer = SysUtils.freeAndNil(fClassVer);
 		super.runDestroy();
 	}
 
@@ -395,7 +395,7 @@ public class TRhCnvRel541 extends TRhCnvRel532
 			// instance belongs to this method and is freed here; every convert method below
 			// follows the same rule.
 			if (getVersaoAnt() != xVer)
-				xVer = (TVersao)SysUtils.freeAndNil(xVer);
+				xVer = SysUtils.freeAndNil(xVer);
 			xTabFldCnv.destroy();
 		}
 	}
@@ -412,7 +412,7 @@ public class TRhCnvRel541 extends TRhCnvRel532
 		finally
 		{
 			if (xVer != getVersaoAnt())
-				xVer = (TVersao)SysUtils.freeAndNil(xVer);
+				xVer = SysUtils.freeAndNil(xVer);
 		}
 	}
 
@@ -428,7 +428,7 @@ public class TRhCnvRel541 extends TRhCnvRel532
 		finally
 		{
 			if (xVer != getVersaoAnt())
-				xVer = (TVersao)SysUtils.freeAndNil(xVer);
+				xVer = SysUtils.freeAndNil(xVer);
 		}
 	}
 
@@ -505,13 +505,13 @@ public class TRhCnvRel541 extends TRhCnvRel532
 			}
 			finally
 			{
-				xTabFldCnv = (TTabFldCnv)SysUtils.freeAndNil(xTabFldCnv);
+				xTabFldCnv = SysUtils.freeAndNil(xTabFldCnv);
 			}
 		}
 		finally
 		{
 			if (xVer != getVersaoAnt())
-				xVer = (TVersao)SysUtils.freeAndNil(xVer);
+				xVer = SysUtils.freeAndNil(xVer);
 		}
 	}
 
@@ -665,12 +665,12 @@ public class TRhCnvRel541 extends TRhCnvRel532
 					{
 						if ((SysUtils.compareText(xTabFldCnv.getNewTabFld(), "R038HVI.CodVin") == 0) && getVersaoAnt().considera_Traducoes_Desta_Versao(5, 4, 1, 0))
 						{
-							RhCnvRel.relacionaHistorico("R038HVI", (TSBand)(Object)xCadastro.getParent(), fEditForm, "");
+							RhCnvRel.relacionaHistorico("R038HVI", (TSBand)xCadastro.getParent(), fEditForm, "");
 							RhCnvRel.writeLogCnvModel(RtStringTranslator.transStrFmt("VT10479", " - Alterado controle cadastro: \"%0:s\" e alterada regra de pré-seleção", new Object[]{xCadastro.getName()}));
 						}
 						else if (verR024CarToR024His(xTabFldCnv.getNewTabFld()) && getVersaoAnt().considera_Traducoes_Desta_Versao(5, 4, 1, 0))
 						{
-							relacionarR024His((TSBand)(Object)xCadastro.getParent());
+							relacionarR024His((TSBand)xCadastro.getParent());
 							RhCnvRel.writeLogCnvModel(RtStringTranslator.transStrFmt("VT10479", " - Alterado controle cadastro: \"%0:s\" e alterada regra de pré-seleção", new Object[]{xCadastro.getName()}));
 						}
 						// These two overrides must come before the table and field update below,
@@ -725,8 +725,8 @@ public class TRhCnvRel541 extends TRhCnvRel532
 		finally
 		{
 			if (xVer != getVersaoAnt())
-				xVer = (TVersao)SysUtils.freeAndNil(xVer);
-			xTabFldCnv = (TTabFldCnv)SysUtils.freeAndNil(xTabFldCnv);
+				xVer = SysUtils.freeAndNil(xVer);
+			xTabFldCnv = SysUtils.freeAndNil(xTabFldCnv);
 		}
 	}
 
@@ -742,7 +742,7 @@ public class TRhCnvRel541 extends TRhCnvRel532
 		finally
 		{
 			if (xVer != getVersaoAnt())
-				xVer = (TVersao)SysUtils.freeAndNil(xVer);
+				xVer = SysUtils.freeAndNil(xVer);
 		}
 	}
 
@@ -758,7 +758,7 @@ public class TRhCnvRel541 extends TRhCnvRel532
 		finally
 		{
 			if (xVer != getVersaoAnt())
-				xVer = (TVersao)SysUtils.freeAndNil(xVer);
+				xVer = SysUtils.freeAndNil(xVer);
 		}
 	}
 
@@ -774,7 +774,7 @@ public class TRhCnvRel541 extends TRhCnvRel532
 		finally
 		{
 			if (xVer != getVersaoAnt())
-				xVer = (TVersao)SysUtils.freeAndNil(xVer);
+				xVer = SysUtils.freeAndNil(xVer);
 		}
 	}
 
@@ -810,7 +810,7 @@ public class TRhCnvRel541 extends TRhCnvRel532
 		finally
 		{
 			if (xVer != getVersaoAnt())
-				xVer = (TVersao)SysUtils.freeAndNil(xVer);
+				xVer = SysUtils.freeAndNil(xVer);
 		}
 	}
 
@@ -826,7 +826,7 @@ public class TRhCnvRel541 extends TRhCnvRel532
 		finally
 		{
 			if (xVer != getVersaoAnt())
-				xVer = (TVersao)SysUtils.freeAndNil(xVer);
+				xVer = SysUtils.freeAndNil(xVer);
 		}
 	}
 
@@ -849,7 +849,7 @@ public class TRhCnvRel541 extends TRhCnvRel532
 		finally
 		{
 			if (xVer != getVersaoAnt())
-				xVer = (TVersao)SysUtils.freeAndNil(xVer);
+				xVer = SysUtils.freeAndNil(xVer);
 		}
 	}
 
@@ -865,7 +865,7 @@ public class TRhCnvRel541 extends TRhCnvRel532
 		finally
 		{
 			if (xVer != getVersaoAnt())
-				xVer = (TVersao)SysUtils.freeAndNil(xVer);
+				xVer = SysUtils.freeAndNil(xVer);
 		}
 	}
 
@@ -983,7 +983,7 @@ public class TRhCnvRel541 extends TRhCnvRel532
 		finally
 		{
 			if (xVer != getVersaoAnt())
-				xVer = (TVersao)SysUtils.freeAndNil(xVer);
+				xVer = SysUtils.freeAndNil(xVer);
 			xTabFldCnv.destroy();
 		}
 	}
@@ -1030,7 +1030,7 @@ public class TRhCnvRel541 extends TRhCnvRel532
 		}
 		else
 		{
-			xDet = (TSDetail)(Object)aBand.getPropOwner().findComponent(aBand.getSLinkBand());
+			xDet = (TSDetail)aBand.getPropOwner().findComponent(aBand.getSLinkBand());
 			if (xDet == null)
 			{
 				return;
@@ -1067,7 +1067,7 @@ public class TRhCnvRel541 extends TRhCnvRel532
 		{
 			// If setup throws, the relation is freed and the error rethrown. It is added to the
 			// list only once fully built.
-			xRel = (TSRelationDef)SysUtils.freeAndNil(xRel);
+			xRel = SysUtils.freeAndNil(xRel);
 			throw Sys.wrap(any);
 		}
 		xDet.getSRelationList().add(xRel);
