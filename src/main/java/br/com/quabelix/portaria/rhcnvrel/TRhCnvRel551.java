@@ -39,9 +39,9 @@ public class TRhCnvRel551
    {
       super.tRhCnvRel541runCreate();
       fClassVer = TVersao.create();
-      fClassVer.setVerCon((byte)5);
-      fClassVer.setVerIno((byte)5);
-      fClassVer.setVerBas((byte)1);
+      fClassVer.setVerCon(5);
+      fClassVer.setVerIno(5);
+      fClassVer.setVerBas(1);
    }
 
    /**
@@ -69,7 +69,7 @@ public class TRhCnvRel551
    protected void runDestroy()
    {
       // This level's version object is freed before the base levels tear down.
-      fClassVer = (TVersao) SysUtils.freeAndNil(fClassVer);
+      fClassVer = SysUtils.freeAndNil(fClassVer);
       super.runDestroy();
    }
 
@@ -183,8 +183,8 @@ public class TRhCnvRel551
       {
          // Only an object made by ajustaVersaoAnt is freed here; the shared previous version stays
          // alive.
-         if (xVer != getVersaoAnt()) xVer = (TVersao) SysUtils.freeAndNil(xVer);
-         xTabFldCnv = (TTabFldCnv) SysUtils.freeAndNil(xTabFldCnv);
+         if (xVer != getVersaoAnt()) xVer = SysUtils.freeAndNil(xVer);
+         xTabFldCnv = SysUtils.freeAndNil(xTabFldCnv);
       }
    }
 
@@ -249,7 +249,7 @@ public class TRhCnvRel551
                   // The caption now holds the new variable name, so the picture comes from the
                   // converted variable's definition.
                   SenSisVr.systemVariable.getSystemVariable(null, xSistema.getTSDescricaoTSDescricaoCaption(), alfa, typevar, occurs, mask);
-                  xSistema.setSPicture((String) mask.v);
+                  xSistema.setSPicture(mask.v);
 
                   RhCnvRel.writeLogCnvModel(RtStringTranslator.transStrFmt("VT10473", " - Alterado controle de sistema: \"%0:s\"; modifica\u00e7\u00e3o de m\u00e1scara", new Object[]{xSistema.getName()}));
                }
@@ -258,8 +258,8 @@ public class TRhCnvRel551
       }
       finally
       {
-         if (xVer != getVersaoAnt()) xVer = (TVersao) SysUtils.freeAndNil(xVer);
-         xTabFldCnv = (TTabFldCnv) SysUtils.freeAndNil(xTabFldCnv);
+         if (xVer != getVersaoAnt()) xVer = SysUtils.freeAndNil(xVer);
+         xTabFldCnv = SysUtils.freeAndNil(xTabFldCnv);
       }
    }
 
@@ -345,14 +345,14 @@ public class TRhCnvRel551
       }
       finally
       {
-         if (xVer != getVersaoAnt()) xVer = (TVersao) SysUtils.freeAndNil(xVer);
+         if (xVer != getVersaoAnt()) xVer = SysUtils.freeAndNil(xVer);
          xTabFldCnv.destroy();
       }
    }
 
    public static TClass classOf()
    {
-      return (TClass) TClass.getInstance(TRhCnvRel551.class);
+      return TClass.getInstance(TRhCnvRel551.class);
    }
 
    public TClass classType()
