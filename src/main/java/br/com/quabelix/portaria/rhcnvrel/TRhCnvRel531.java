@@ -74,10 +74,9 @@ public class TRhCnvRel531 extends TRhCnvRel528 {
    * must be set just before it is checked.
    */
   private void convertBand_ConvertDetailProperties(TSRelationList aRelList, TTabFldCnv aTabFldCnv, TSDetail aDetail) {
-    TSRelationList xRelationList = aRelList;
-    int jStop = Sys.pred(xRelationList.getCount());
+    int jStop = Sys.pred(aRelList.getCount());
     for (int j = 0; j <= jStop; j++) {
-      TSRelationDef xRelationDef = xRelationList.getItems(j);
+      TSRelationDef xRelationDef = aRelList.getItems(j);
       aTabFldCnv.setOldTabFld(xRelationDef.getTableName());
       if (aTabFldCnv.getHasTrans()) {
         xRelationDef.setTableName(aTabFldCnv.getNewTabFld());

@@ -194,11 +194,10 @@ public class TRhCnvRel541 extends TRhCnvRel532
 	 */
 	private final void tRhCnvRel541ConvertBand_ConvertDetailProperties(TSRelationList aRelList, TTabFldCnv aTabFldCnv, TSDetail aDetail)
 	{
-		TSRelationList xRelationList = aRelList;
-		int jStop = Sys.pred(xRelationList.getCount());
+		int jStop = Sys.pred(aRelList.getCount());
 		for (int j = 0; j <= jStop; j++)
 		{
-			TSRelationDef xRelationDef = xRelationList.getItems(j);
+			TSRelationDef xRelationDef = aRelList.getItems(j);
 			aTabFldCnv.setOldTabFld(xRelationDef.getTableName());
 			if (aTabFldCnv.getHasTrans())
 				xRelationDef.setTableName(aTabFldCnv.getNewTabFld());
