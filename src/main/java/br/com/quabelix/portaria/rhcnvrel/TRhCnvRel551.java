@@ -116,7 +116,7 @@ public class TRhCnvRel551
 
       // ajustaVersaoAnt may return the shared previous-version object itself; the finally block
       // frees xVer only when it is a different object.
-      TVersao xVer = ajustaVersaoAnt(fClassVer, getVersaoAnt());;
+      TVersao xVer = ajustaVersaoAnt(fClassVer, getVersaoAnt());
       TTabFldCnv xTabFldCnv;
 
       xTabFldCnv = TTabFldCnv.create();
