@@ -99,7 +99,7 @@ public class TConfiguracaoRegra extends TObject
 
   public static TClass classOf()
   {
-    return (TClass) TClass.getInstance(TConfiguracaoRegra.class);
+    return TClass.getInstance(TConfiguracaoRegra.class);
   }
 
   public TClass classType()

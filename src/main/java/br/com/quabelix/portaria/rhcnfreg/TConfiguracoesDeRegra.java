@@ -99,7 +99,7 @@ public class TConfiguracoesDeRegra extends TObject
 
   public static TClass classOf()
   {
-    return (TClass) TClass.getInstance(TConfiguracoesDeRegra.class);
+    return TClass.getInstance(TConfiguracoesDeRegra.class);
   }
 
   public TClass classType()

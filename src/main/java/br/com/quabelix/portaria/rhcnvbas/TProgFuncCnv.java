@@ -410,7 +410,7 @@ public class TProgFuncCnv
 
     static public TClass classOf()
     {
-        return (TClass) TClass.getInstance(TProgFuncCnv.class);
+        return TClass.getInstance(TProgFuncCnv.class);
     }
 
     @Override

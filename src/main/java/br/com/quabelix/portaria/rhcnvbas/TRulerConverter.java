@@ -167,7 +167,7 @@ public class TRulerConverter
 
     static public TClass classOf()
     {
-        return (TClass) TClass.getInstance(TRulerConverter.class);
+        return TClass.getInstance(TRulerConverter.class);
     }
 
     @Override

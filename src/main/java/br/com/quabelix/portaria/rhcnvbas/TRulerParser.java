@@ -324,6 +324,6 @@ public final void parse( ) {
     this.fTranslateList = value;
   }
 
-  public static TClass classOf() { return (TClass)TClass.getInstance( TRulerParser.class ); }
+  public static TClass classOf() { return TClass.getInstance( TRulerParser.class ); }
   public TClass classType() { return classOf(); }
 }

@@ -225,6 +225,6 @@ protected final  String transPictur() {
     this.fNewTabFld = value;
   }
 
-  public static TClass classOf() { return (TClass)TClass.getInstance( TTabFldCnv.class ); }
+  public static TClass classOf() { return TClass.getInstance( TTabFldCnv.class ); }
   public TClass classType() { return classOf(); }
 }

@@ -36,7 +36,7 @@ public class TTransDef extends TObject
     return result;
   }
 
-  public static TClass classOf() { return (TClass)TClass.getInstance( TTransDef.class ); }
+  public static TClass classOf() { return TClass.getInstance( TTransDef.class ); }
   public TClass classType() { return classOf(); }
 
 }

@@ -91,6 +91,6 @@ public class TTransListContainer extends TObject
     this.fVerBas = value;
   }
 
-  public static TClass classOf() { return (TClass)TClass.getInstance( TTransListContainer.class ); }
+  public static TClass classOf() { return TClass.getInstance( TTransListContainer.class ); }
   public TClass classType() { return classOf(); }
 }

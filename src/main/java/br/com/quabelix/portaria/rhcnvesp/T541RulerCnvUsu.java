@@ -765,7 +765,7 @@ public final void setIsRegraPP(final boolean value)
 
 public static TClass classOf()
 {
-    return (TClass) TClass.getInstance(T541RulerCnvUsu.class);
+    return TClass.getInstance(T541RulerCnvUsu.class);
 }
 
 public TClass classType()

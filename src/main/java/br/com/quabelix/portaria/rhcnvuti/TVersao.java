@@ -110,7 +110,7 @@ public class TVersao extends TObject {
 	}
 	
 	public static TClass classOf() {
-		return (TClass) TClass.getInstance(TVersao.class);
+		return TClass.getInstance(TVersao.class);
 	}
 	
 	@Override

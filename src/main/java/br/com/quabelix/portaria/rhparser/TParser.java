@@ -326,7 +326,7 @@ public class TParser extends TObject {
   }
   
   public static TClass classOf() {
-    return (TClass)TClass.getInstance(TParser.class);
+    return TClass.getInstance(TParser.class);
   }
   
   public TClass classType() {

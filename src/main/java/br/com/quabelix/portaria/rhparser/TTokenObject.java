@@ -37,7 +37,7 @@ public class TTokenObject extends TObject {
   }
   
   public static TClass classOf() {
-    return (TClass)TClass.getInstance(TTokenObject.class);
+    return TClass.getInstance(TTokenObject.class);
   }
   
   public TClass classType() {
