@@ -352,7 +352,7 @@ public class TRhCnvRel532 extends TRhCnvRel531 {
           if (xEntranceDef.getTableField().equals("R038HNA.NatDes")) {
             xEntranceDef.setRelationSQL(false);
             // getOldTabFld still holds the entrance's original field here. Its table picks the
-            // date used in the added rule. This must run before line 332 reuses the converter.
+            // date used in the added rule. This must run before the system variable below reuses the converter.
             SenGlbPf.separateTableField(xTabFldCnv.getOldTabFld(), xTable, xField);
             convertGenerator_InsertR038HNARuler(lcGenerator, xTable.v, xEntranceDef.getSystemVar());
           }
