@@ -137,7 +137,7 @@ public
     }
     finally {
       // TSEmbrance is released even when embrance throws.
-      xEmb = (TSEmbrance)SysUtils.freeAndNil(xEmb);
+      xEmb = SysUtils.freeAndNil(xEmb);
     }//fim do finally
     return result;
   }
@@ -205,7 +205,7 @@ public
       }//FIM DO WHILE
     }
     finally {
-      xSQL = (TAccSQL)SysUtils.freeAndNil(xSQL);
+      xSQL = SysUtils.freeAndNil(xSQL);
     }//fim do finally
     // The caller owns the returned list. It is empty when no row matches.
     return result;
@@ -369,7 +369,7 @@ public
       SenAcc.accessCancel(tagR030EMP.T030EMP);
     }
     finally {
-      sSQLWheEmp = (TSSQLGen)SysUtils.freeAndNil(sSQLWheEmp);
+      sSQLWheEmp = SysUtils.freeAndNil(sSQLWheEmp);
     }
     return result;
   }
@@ -395,13 +395,13 @@ public
       {
         // A sorted dataset is filtered on the table name of its source dataset. A plain table uses
         // its own name. Any other dataset type raises VT6718.
-        if ( ((Object)sedit.getField().getLookupDataSet()) instanceof TRtSortedDataSet )
+        if ( sedit.getField().getLookupDataSet() instanceof TRtSortedDataSet )
         {
-          sedit.getField().getLookupDataSet().setFilter(TSSQLGen.makeSQLRange(((TRtNewTable)(Object)((TRtSortedDataSet)(Object)sedit.getField().getLookupDataSet()).getSourceDataset()).getTableName()+ ".TIPCOL",aEntDef.getValStr(),false));
+          sedit.getField().getLookupDataSet().setFilter(TSSQLGen.makeSQLRange(((TRtNewTable)((TRtSortedDataSet)sedit.getField().getLookupDataSet()).getSourceDataset()).getTableName()+ ".TIPCOL",aEntDef.getValStr(),false));
         }//fim do if
-        else if ( ((Object)sedit.getField().getLookupDataSet()) instanceof TRtNewTable )
+        else if ( sedit.getField().getLookupDataSet() instanceof TRtNewTable )
         {
-          sedit.getField().getLookupDataSet().setFilter(TSSQLGen.makeSQLRange(((TRtNewTable)(Object)sedit.getField().getLookupDataSet()).getTableName()+ ".TIPCOL",aEntDef.getValStr(),false));
+          sedit.getField().getLookupDataSet().setFilter(TSSQLGen.makeSQLRange(((TRtNewTable)sedit.getField().getLookupDataSet()).getTableName()+ ".TIPCOL",aEntDef.getValStr(),false));
         }//fim do if
         else
         {
@@ -467,7 +467,7 @@ public
    	  }
    	  finally
    	  {
-   		  lcQuery = (TRtQuery)br.com.quabelix.asas.sysutils.SysUtils.freeAndNil(lcQuery);
+   		  lcQuery = br.com.quabelix.asas.sysutils.SysUtils.freeAndNil(lcQuery);
    	  }
    	  
 	  return result;
@@ -476,7 +476,7 @@ public
   {
     // The list is released and the null result is stored back, so the generator keeps no reference
     // to the freed list.
-    aGenerator.setCategoryList((TSCategoryList)br.com.quabelix.asas.sysutils.SysUtils.freeAndNil(aGenerator.getCategoryList())); 
+    aGenerator.setCategoryList(br.com.quabelix.asas.sysutils.SysUtils.freeAndNil(aGenerator.getCategoryList())); 
   }
   
   /**

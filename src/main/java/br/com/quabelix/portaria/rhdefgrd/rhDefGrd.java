@@ -126,7 +126,7 @@ public class rhDefGrd
 				batFim.set((short) (batFim.get() + 1440));
 		}
 		finally {
-			horMar = (TAccSQL)SysUtils.freeAndNil(horMar);
+			horMar = SysUtils.freeAndNil(horMar);
 		}//fim do finally
 	}//-- m
 
@@ -134,7 +134,7 @@ public class rhDefGrd
 	 * Called on exit through finalizeOnExit to release camposEntrada.
 	 */
 	public static void finalization(){
-		camposEntrada = (TStringList)SysUtils.freeAndNil(camposEntrada);
+		camposEntrada = SysUtils.freeAndNil(camposEntrada);
 	}//-- m
 
 }//-- fim do rhdefgrd

@@ -78,7 +78,7 @@ public class TSExecuteModelo extends TObject {
      * <!-- SIGEN:attribute(fdescription=Static method to get a class instance) -->
      */
     public static TClass classOf() {
-        return (TClass) TClass.getInstance(TSExecuteModelo.class);
+        return TClass.getInstance(TSExecuteModelo.class);
     }
 
     /**

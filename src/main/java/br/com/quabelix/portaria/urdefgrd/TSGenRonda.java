@@ -91,7 +91,7 @@ public class TSGenRonda extends TSGenVetorh
       // R016HIE gives 0.
       return (short)(int)Sys.trunc((double)Sys.unsigned(result) / TConfiguracoesGerais.vNivPosLoc);
     } finally {
-      ctotloc = (TAccSQL)SysUtils.freeAndNil(ctotloc);
+      ctotloc = SysUtils.freeAndNil(ctotloc);
     }
   }
 
@@ -116,7 +116,7 @@ public class TSGenRonda extends TSGenVetorh
         vetaux[Sys.unsigned(totref) - 1] = codref.v;
       }
     } finally {
-      ctotref = (TAccSQL)SysUtils.freeAndNil(ctotref);
+      ctotref = SysUtils.freeAndNil(ctotref);
     }
     // Each CODREF gets one slot per location level 0..totloc plus three more slots with nivloc 0.
     // Example: totloc 2 and five distinct CODREF values give (2 + 1 + 3) * 5 = 30 entries.

@@ -142,7 +142,7 @@ public class URDEFGRD extends Object
 					xRepeat = !repclass.getExecRepeat();
 					// The callback instance is freed on every pass, so each iteration creates its
 					// own.
-					executaModelo = (TSExecuteModelo) SysUtils.freeAndNil(executaModelo);
+					executaModelo = SysUtils.freeAndNil(executaModelo);
 				}
 			} finally {
 				SysUtils.freeAndNil(repclass);

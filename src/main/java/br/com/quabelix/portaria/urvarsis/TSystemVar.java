@@ -3,7 +3,6 @@ package br.com.quabelix.portaria.urvarsis;
 import br.com.quabelix.asas.classes.TComponent;
 import br.com.quabelix.asas.rtrec.TRtTSKind;
 import br.com.quabelix.asas.rtstringtranslator.RtStringTranslator;
-import br.com.quabelix.asas.senacc.TAccSQL;
 import br.com.quabelix.asas.senimmod.GetSystemVarClass_TSSysVarClass;
 import br.com.quabelix.asas.sensisvr.TVariableDefinition;
 import br.com.quabelix.asas.sys.Sys;
@@ -527,7 +526,7 @@ public class TSystemVar extends TRHSystemVar {
 		// sAccMarRef is released only here, not by zeravariaveisdesistema or clearSystemVars. It
 		// therefore survives every reset and lives until destroy. The value freeAndNil returns is
 		// written back into the field.
-		recVarSys.sAccMarRef = (TAccSQL) SysUtils.freeAndNil(recVarSys.sAccMarRef);
+		recVarSys.sAccMarRef = SysUtils.freeAndNil(recVarSys.sAccMarRef);
 		recVarSys = null;
 		}
 		super.runDestroy();

@@ -155,20 +155,20 @@ public class URVARSIS {
         short result = 0;
         try {
             if (vRegraApu != null) {
-                vRegraApu = (TRegrasRonda) SysUtils.freeAndNil(vRegraApu);
+                vRegraApu = SysUtils.freeAndNil(vRegraApu);
                 // Setting null again keeps the field empty whatever freeAndNil returns, so a later
                 // initBinaryRonda builds a new set.
                 vRegraApu = null;
             }
             if (vRegraInt != null) {
-                vRegraInt = (TRegrasRonda) SysUtils.freeAndNil(vRegraInt);
+                vRegraInt = SysUtils.freeAndNil(vRegraInt);
                 vRegraInt = null;
             }
             if (vRegraAce != null) {
-                vRegraAce = (TRegrasRonda) SysUtils.freeAndNil(vRegraAce);
+                vRegraAce = SysUtils.freeAndNil(vRegraAce);
                 vRegraAce = null;
             }
-            vRegraGer = (TRegrasRonda) SysUtils.freeAndNil(vRegraGer);
+            vRegraGer = SysUtils.freeAndNil(vRegraGer);
             vRegraGer = null;
             return result;
         } catch (Throwable e) {
@@ -247,7 +247,7 @@ public class URVARSIS {
 
             return result;
         } finally {
-            desmpa = (TRtQuery) SysUtils.freeAndNil(desmpa);
+            desmpa = SysUtils.freeAndNil(desmpa);
         }
     }
 
