@@ -58,11 +58,11 @@ public  class  TRHSystemVar  extends TSSysVar{
         // This check has to run before the padding loop. With more than 1700 entries the loop
         // would add nothing, and the module variables would start at a shifted position.
         // Construction is refused instead, and create() then destroys the instance.
-        if(fSystemList.getCount() > 1700)
+        if(fSystemList.getCount() > rhvarvet.QTDVARMOD)
           throw BaseException.create(RtStringTranslator.transStr("VT13667", "Quantidade de Variáveis de Sistema do Módulo Maior que o Limite (1700).", true));
           
         // Fill the remaining fixed positions with empty placeholders
-        for(short x = (short)fSystemList.getCount(); x <= 1700; x++)
+        for(short x = (short)fSystemList.getCount(); x <= rhvarvet.QTDVARMOD; x++)
           addVarSystem("", "", TRtTSKind.fkWord, 0, false, false);
           
         //CAS

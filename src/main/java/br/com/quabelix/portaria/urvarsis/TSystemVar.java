@@ -14,6 +14,7 @@ import br.com.quabelix.asas.sys.VarByte;
 import br.com.quabelix.asas.sys.VarRef;
 import br.com.quabelix.asas.sysutils.SysUtils;
 import br.com.quabelix.portaria.rhvarvet.TRHSystemVar;
+import br.com.quabelix.portaria.rhvarvet.rhvarvet;
 import br.com.quabelix.rh.senior.rh000ass.TConfiguracoesGerais;
 
 /**
@@ -593,7 +594,7 @@ public class TSystemVar extends TRHSystemVar {
 	 */
 	public double getSysVarValue(TObject sender, short position, short index, boolean isAlfa,
 			VarRef<Object> ptrAlpha) {
-		if (position > 1700) {
+		if (position > rhvarvet.QTDVARMOD) {
 			return getSysVarValueVetorh(sender, position, index, isAlfa, ptrAlpha);
 		}
 		return readVar(position, index, ptrAlpha);
@@ -602,7 +603,7 @@ public class TSystemVar extends TRHSystemVar {
 	@Override
 	public void setSysVarValue(TObject sender, int position, int index, double value, Object ptralpha) {
 
-		if (position > 1700) {
+		if (position > rhvarvet.QTDVARMOD) {
 			setSysVarValueVetorh(sender, position, index, value, ptralpha);
 			return;
 		}
@@ -617,7 +618,7 @@ public class TSystemVar extends TRHSystemVar {
 
 		zeravariaveisdesistema();
 
-		if (position > 1700) {
+		if (position > rhvarvet.QTDVARMOD) {
 			clearSystemVarsVetorh(position, index);
 		}
 
