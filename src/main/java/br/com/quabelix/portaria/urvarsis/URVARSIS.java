@@ -95,7 +95,7 @@ public class URVARSIS {
     public static final int maxmarapu = 99999;
     /**
      * Configuration ids passed to the rule configurator for each specific rule set; the general
-     * set uses 1.
+     * set uses rhcnfreg.cRegrasGerais.
      */
     public static final byte cRegrasApuracao = 2;
     public static final byte cRegrasIntegracao = 3;
@@ -138,11 +138,11 @@ public class URVARSIS {
             }
         }
 
-        // The general set is the only one created whatever the directory, using configuration 1
+        // The general set is the only one created whatever the directory, using cRegrasGerais
         // next to the ids 2 to 4 of the other sets, so retObjReg always has something to fall back
         // to once this has run.
         if (vRegraGer == null) {
-            configuracaoRegra = rhcnfreg.configuradorDeRegras().configuracao(1);
+            configuracaoRegra = rhcnfreg.configuradorDeRegras().configuracao(rhcnfreg.cRegrasGerais);
             vRegraGer = TRegrasRonda.create(configuracaoRegra);
         }
     }
