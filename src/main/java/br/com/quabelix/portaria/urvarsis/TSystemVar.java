@@ -419,17 +419,17 @@ public class TSystemVar extends TRHSystemVar {
 		addVarSystem("HisPrg", "", TRtTSKind.fkByte, 0, false, false);
 		addVarSystem("", "", TRtTSKind.fkByte, 0, false, false);
 		addVarSystem("DesMSi", "", TRtTSKind.fkString, 0, false, false);
-		addVarSystem("MDatAc", "DD/MM/YYYY", TRtTSKind.fkDate, 99999, false, false);
-		addVarSystem("MHorAc", "#b#hhhhh:mm", TRtTSKind.fkLongTime, 99999, false, false);
-		addVarSystem("MCdPlt", "999", TRtTSKind.fkWord, 99999, false, false);
-		addVarSystem("MCdRlg", "#[EdiRlg]N(5,0)#", TRtTSKind.fkLongint, 99999, false, false);
-		addVarSystem("MomMar", "9", TRtTSKind.fkWord, 99999, false, false);
-		addVarSystem("MIgnMa", "9", TRtTSKind.fkWord, 99999, false, false);
+		addVarSystem("MDatAc", "DD/MM/YYYY", TRtTSKind.fkDate, URVARSIS.maxmarapu, false, false);
+		addVarSystem("MHorAc", "#b#hhhhh:mm", TRtTSKind.fkLongTime, URVARSIS.maxmarapu, false, false);
+		addVarSystem("MCdPlt", "999", TRtTSKind.fkWord, URVARSIS.maxmarapu, false, false);
+		addVarSystem("MCdRlg", "#[EdiRlg]N(5,0)#", TRtTSKind.fkLongint, URVARSIS.maxmarapu, false, false);
+		addVarSystem("MomMar", "9", TRtTSKind.fkWord, URVARSIS.maxmarapu, false, false);
+		addVarSystem("MIgnMa", "9", TRtTSKind.fkWord, URVARSIS.maxmarapu, false, false);
 		addVarSystem("UltCodLoc", "", TRtTSKind.fkString, 0, false, false);
-		addVarSystem("MSeqAc", "99", TRtTSKind.fkByte, 99999, false, false);
-		addVarSystem("MCdFnc", "99", TRtTSKind.fkWord, 99999, false, false);
+		addVarSystem("MSeqAc", "99", TRtTSKind.fkByte, URVARSIS.maxmarapu, false, false);
+		addVarSystem("MCdFnc", "99", TRtTSKind.fkWord, URVARSIS.maxmarapu, false, false);
 		addVarSystem("FusoCapWeb", "9999", TRtTSKind.fkLongint, 0, false, false);
-		addVarSystem("MOriMa", "", TRtTSKind.fkString, 99999, false, false);
+		addVarSystem("MOriMa", "", TRtTSKind.fkString, URVARSIS.maxmarapu, false, false);
 		addVarSystem("ConMarAbrRlg", "", TRtTSKind.fkString, 0, false, false);
 		addVarSystem("ConMarAbrTac", "", TRtTSKind.fkString, 0, false, false);
 		addVarSystem("ConMarAbrUso", "", TRtTSKind.fkString, 0, false, false);
@@ -445,16 +445,16 @@ public class TSystemVar extends TRHSystemVar {
 		addVarSystem("Valor1", "DD/MM/YYYY", TRtTSKind.fkDate, 0, false, false);
 		addVarSystem("Valor2", "#-#hhhhh:mm", TRtTSKind.fkLongTime, 0, false, false);
 		addVarSystem("Valor3", "#-#hhhhh:mm", TRtTSKind.fkLongTime, 0, false, false);
-		addVarSystem("CalSimDatAcc", "DD/MM/YYYY", TRtTSKind.fkDate, 99999, false, false);
-		addVarSystem("CalSimDatApu", "DD/MM/YYYY", TRtTSKind.fkDate, 99999, false, false);
-		addVarSystem("CalSimHorAcc", "hh:mm", TRtTSKind.fkTime, 99999, false, false);
-		addVarSystem("CalSimSeqAcc", "99", TRtTSKind.fkByte, 99999, false, false);
-		addVarSystem("CalSimDirAcc", "A", TRtTSKind.fkString, 99999, false, false);
-		addVarSystem("CalSimOriAcc", "A", TRtTSKind.fkString, 99999, false, false);
-		addVarSystem("CalSimUsoMar", "9999", TRtTSKind.fkWord, 99999, false, false);
-		addVarSystem("CalSimCodPlt", "9999", TRtTSKind.fkWord, 99999, false, false);
-		addVarSystem("CalSimCodRlg", "#[EdiRlg]N(5,0)#", TRtTSKind.fkLongint, 99999, false, false);
-		addVarSystem("CalSimCodFnc", "9999", TRtTSKind.fkWord, 99999, false, false);
+		addVarSystem("CalSimDatAcc", "DD/MM/YYYY", TRtTSKind.fkDate, URVARSIS.maxmarapu, false, false);
+		addVarSystem("CalSimDatApu", "DD/MM/YYYY", TRtTSKind.fkDate, URVARSIS.maxmarapu, false, false);
+		addVarSystem("CalSimHorAcc", "hh:mm", TRtTSKind.fkTime, URVARSIS.maxmarapu, false, false);
+		addVarSystem("CalSimSeqAcc", "99", TRtTSKind.fkByte, URVARSIS.maxmarapu, false, false);
+		addVarSystem("CalSimDirAcc", "A", TRtTSKind.fkString, URVARSIS.maxmarapu, false, false);
+		addVarSystem("CalSimOriAcc", "A", TRtTSKind.fkString, URVARSIS.maxmarapu, false, false);
+		addVarSystem("CalSimUsoMar", "9999", TRtTSKind.fkWord, URVARSIS.maxmarapu, false, false);
+		addVarSystem("CalSimCodPlt", "9999", TRtTSKind.fkWord, URVARSIS.maxmarapu, false, false);
+		addVarSystem("CalSimCodRlg", "#[EdiRlg]N(5,0)#", TRtTSKind.fkLongint, URVARSIS.maxmarapu, false, false);
+		addVarSystem("CalSimCodFnc", "9999", TRtTSKind.fkWord, URVARSIS.maxmarapu, false, false);
 		addVarSystem("EdiCep", "", TRtTSKind.fkString, 0, false, false);
 		addVarSystem("CodHorEscSrv", "9999", TRtTSKind.fkWord, 0, false, false);
 		addVarSystem("DesHorEscSrv", "", TRtTSKind.fkString, 0, false, false);
@@ -475,15 +475,15 @@ public class TSystemVar extends TRHSystemVar {
 		addVarSystem("SibDia", "999", TRtTSKind.fkWord, 31, false, false);
 		addVarSystem("EdiRlg", "", TRtTSKind.fkString, 0, false, false);
 		addVarSystem("EdiPrm", "", TRtTSKind.fkString, 0, false, false);
-		addVarSystem("DatApuOri", "DD/MM/YYYY", TRtTSKind.fkDate, 99999, false, false);
+		addVarSystem("DatApuOri", "DD/MM/YYYY", TRtTSKind.fkDate, URVARSIS.maxmarapu, false, false);
 		// The mask embeds the name EdiCra as text, and EdiCra is registered earlier in this list.
 		// Renaming that variable leaves this text unchanged.
-		addVarSystem("NumCraOri", "#[EdiCra]N(12,0)#", TRtTSKind.fkLongint, 99999, false, false);
-		addVarSystem("DatAccOri", "DD/MM/YYYY", TRtTSKind.fkDate, 99999, false, false);
-		addVarSystem("HorAccOri", "hh:mm", TRtTSKind.fkTime, 99999, false, false);
-		addVarSystem("SeqAccOri", "z9", TRtTSKind.fkByte, 99999, false, false);
-		addVarSystem("CodPltOri", "999", TRtTSKind.fkWord, 99999, false, false);
-		addVarSystem("CodRlgOri", "#[EdiRlg]N(5,0)#", TRtTSKind.fkLongint, 99999, false, false);
+		addVarSystem("NumCraOri", "#[EdiCra]N(12,0)#", TRtTSKind.fkLongint, URVARSIS.maxmarapu, false, false);
+		addVarSystem("DatAccOri", "DD/MM/YYYY", TRtTSKind.fkDate, URVARSIS.maxmarapu, false, false);
+		addVarSystem("HorAccOri", "hh:mm", TRtTSKind.fkTime, URVARSIS.maxmarapu, false, false);
+		addVarSystem("SeqAccOri", "z9", TRtTSKind.fkByte, URVARSIS.maxmarapu, false, false);
+		addVarSystem("CodPltOri", "999", TRtTSKind.fkWord, URVARSIS.maxmarapu, false, false);
+		addVarSystem("CodRlgOri", "#[EdiRlg]N(5,0)#", TRtTSKind.fkLongint, URVARSIS.maxmarapu, false, false);
 		// The base runCreate runs only after every entry above has been added. recVarSys is
 		// created after it, so nothing up to and including this call may touch recVarSys.
 		super.runCreate(aowner);
