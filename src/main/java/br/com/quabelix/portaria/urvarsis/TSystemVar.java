@@ -578,10 +578,8 @@ public class TSystemVar extends TRHSystemVar {
 			result = posvar.v;
 			// A variable counts as alphanumeric exactly when it is not numeric.
 			alfa.set(!vardef.isNumeric());
-			// Only the low 8 bits of the kind's ordinal are kept. The detour through Sys.unsigned
-			// and back to byte leaves those bits unchanged.
-			typVar.set((byte) Sys.unsigned((byte) vardef.getTypeVar().ordinal()));
-			// The whole count, so the 99999 of the CalSim and M entries arrives as it is.
+			typVar.set((byte) vardef.getTypeVar().ordinal());
+			// The whole count, so the maxmarapu of the CalSim and M entries arrives as it is.
 			occurs.v = vardef.getOccurs();
 			mask.set(vardef.getPicture());
 		}
