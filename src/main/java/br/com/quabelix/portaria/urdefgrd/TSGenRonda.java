@@ -183,8 +183,7 @@ public class TSGenRonda extends TSGenVetorh
       TSectionDef sectdef = TSectionDef.create(2, RtStringTranslator.transStr("VT3717", "Cabecalho"));
       sectdef.setSectionUnique(true);
       generator.getSectionList().addSection(null, sectdef);
-      // (byte)-55 read unsigned is 201. The REF branch also uses 202 and 203 next to it.
-      sectdef = TSectionDef.create(Sys.unsigned((byte)-55), RtStringTranslator.transStr("VT1994", "Colaboradores"));
+      sectdef = TSectionDef.create(201, RtStringTranslator.transStr("VT1994", "Colaboradores"));
       sectdef.setSectionUnique(true);
       generator.getSectionList().addSection(null, sectdef);
       sectdef = TSectionDef.create(101, RtStringTranslator.transStr("VT3718", "SubTitulo"));
@@ -249,7 +248,7 @@ public class TSGenRonda extends TSGenVetorh
       generator.getSectionList().addSection(null, sectdef);
       // Sections 2, 201 and 503 are the defaults for this extension.
       generator.addDefaultSection(2);
-      generator.addDefaultSection(Sys.unsigned((byte)-55));
+      generator.addDefaultSection(201);
       generator.addDefaultSection(503);
     }
     else
@@ -259,13 +258,13 @@ public class TSGenRonda extends TSGenVetorh
         TSectionDef sectdef = TSectionDef.create(2, RtStringTranslator.transStr("VT3717", "Cabecalho"));
         sectdef.setSectionUnique(true);
         generator.getSectionList().addSection(null, sectdef);
-        sectdef = TSectionDef.create(Sys.unsigned((byte)-55), RtStringTranslator.transStr("VT1994", "Colaboradores"));
+        sectdef = TSectionDef.create(201, RtStringTranslator.transStr("VT1994", "Colaboradores"));
         sectdef.setSectionUnique(true);
         generator.getSectionList().addSection(null, sectdef);
-        sectdef = TSectionDef.create(Sys.unsigned((byte)-55) + 1, RtStringTranslator.transStr("VT3738", "Detalhe_Consumo"));
+        sectdef = TSectionDef.create(202, RtStringTranslator.transStr("VT3738", "Detalhe_Consumo"));
         sectdef.setSectionUnique(true);
         generator.getSectionList().addSection(null, sectdef);
-        sectdef = TSectionDef.create(Sys.unsigned((byte)-55) + 2, RtStringTranslator.transStr("VT3739", "Detalhe_Reserva"));
+        sectdef = TSectionDef.create(203, RtStringTranslator.transStr("VT3739", "Detalhe_Reserva"));
         sectdef.setSectionUnique(true);
         generator.getSectionList().addSection(null, sectdef);
         sectdef = TSectionDef.create(101, RtStringTranslator.transStr("VT3718", "SubTitulo"));
@@ -334,7 +333,7 @@ public class TSGenRonda extends TSGenVetorh
         sectdef.setSectionUnique(true);
         generator.getSectionList().addSection(null, sectdef);
         generator.addDefaultSection(2);
-        generator.addDefaultSection(Sys.unsigned((byte)-55));
+        generator.addDefaultSection(201);
         generator.addDefaultSection(503);
       }
     // Runs for every extension. For anything other than GER, APU or REF, montaCategoryList returns
