@@ -448,7 +448,6 @@ public class TSGenRonda extends TSGenVetorh
       }
 
       marUpd = null;
-      marUpd = null;
     }
 
     super.onFinishPrint(qrpmaker);
