@@ -62,10 +62,6 @@ public class TVetVarSysRec implements Record<TVetVarSysRec>{
     this.temCer = temCer;
   }
 
-  // class members
-  //<translate>
-  // internal variables
-  //<variables>
   public String rmtEma = "";
   public String dstEma = "";
   public String ccpEma = "";
@@ -82,9 +78,6 @@ public class TVetVarSysRec implements Record<TVetVarSysRec>{
   public byte oriHisApe;
   public byte oriHisFor;
   public byte temCer;
-
-  //</variables>
-  //</translate>
 
   public void clear(){
     this.rmtEma = "";

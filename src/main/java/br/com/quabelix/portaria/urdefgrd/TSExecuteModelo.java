@@ -55,10 +55,6 @@ public class TSExecuteModelo extends TObject {
 		}
 	};
 
-    /**
-     * <!-- SIGEN:method(ftypeasi=misasi) -->
-     * <!-- SIGEN:attribute(fdescription=Create Method) -->
-     */
     public static TSExecuteModelo create() {
         // If runCreate or afterConstruction throws, the partly built instance is destroyed before
         // the wrapped error is rethrown.
@@ -73,18 +69,10 @@ public class TSExecuteModelo extends TObject {
         return result;
     }
 
-    /**
-     * <!-- SIGEN:method(ftypeasi=misasi) -->
-     * <!-- SIGEN:attribute(fdescription=Static method to get a class instance) -->
-     */
     public static TClass classOf() {
         return TClass.getInstance(TSExecuteModelo.class);
     }
 
-    /**
-     * <!-- SIGEN:method(ftypeasi=misasi) -->
-     * <!-- SIGEN:attribute(fdescription=Implements classType method) -->
-     */
     public TClass classType() {
         return classOf();
     }
