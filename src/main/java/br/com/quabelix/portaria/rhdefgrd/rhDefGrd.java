@@ -26,13 +26,11 @@ public class rhDefGrd
 	 * compare is case-sensitive, and the extension check is a substring search.
 	 */
 	public static TTipoRelatorio verTipRel( String nommod ) {
-		TTipoRelatorio result = TTipoRelatorio.trLogica;
-
 		String sistema = Sys.copy(nommod, 1, 2);
 		String extensao = Sys.copy(nommod, 9, 3);
 		if (sistema.equals("HR") && Sys.pos(SysUtils.upperCase(extensao), ".APU.REF.AUD") > 0 
 				|| sistema.equals("FP") && Sys.pos(SysUtils.upperCase(extensao), ".ENV.CHE.RCS.CPT.EPT") > 0){
-			return result;
+			return TTipoRelatorio.trLogica;
 		}
 		
 		
