@@ -32,17 +32,17 @@ public  class  TRHSystemVar  extends TSSysVar{
      * Creates and fills the table in one step. runCreate fills the table, and afterConstruction
      * runs only if that succeeded.
      */
-    public  static    TRHSystemVar     create(TComponent _aowner) {
-        TRHSystemVar _result = new TRHSystemVar();
+    public  static    TRHSystemVar     create(TComponent aOwner) {
+        TRHSystemVar result = new TRHSystemVar();
         try {
-            _result.runCreate(_aowner);
-            _result.afterConstruction();
-            return _result;
+            result.runCreate(aOwner);
+            result.afterConstruction();
+            return result;
         } catch(Throwable e) {
             // Any failure, including either limit check in runCreate, destroys the half-built
             // instance before the exception is rethrown wrapped. A caller therefore never receives
             // a partly filled table.
-            _result.destroy();
+            result.destroy();
             throw Sys.wrap(e);
         }
     }
@@ -54,7 +54,7 @@ public  class  TRHSystemVar  extends TSSysVar{
      * gets 501 placeholders (x = 1200..1700) and ends at 1701 entries, so DatSis becomes the
      * 1702nd. A list of exactly 1700 gets one placeholder and reaches the same point.
      */
-    public  void     runCreate(TComponent _aowner) {
+    public  void     runCreate(TComponent aOwner) {
         // This check has to run before the padding loop. With more than 1700 entries the loop
         // would add nothing, and the module variables would start at a shifted position.
         // Construction is refused instead, and create() then destroys the instance.
